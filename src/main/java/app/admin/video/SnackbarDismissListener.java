@@ -1,0 +1,26 @@
+package app.admin.video;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Action handler for the result snackbar shown after a successful upload.
+ */
+public class SnackbarDismissListener implements View.OnClickListener {
+
+    public final Snackbar snackbar;
+
+    public SnackbarDismissListener(c.f.b.c.l.e_2 eventListener, Snackbar snackbar) {
+        this.snackbar = snackbar;
+    }
+
+    /**
+     * Tapping the action calls a(3) on the snackbar.
+     */
+    @Override
+    public void onClick(View v) {
+        snackbar.a(3);
+    }
+
+}

@@ -1,0 +1,156 @@
+package app.admin.video;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import app.cache.CacheStore;
+import app.model.ApiResponse;
+import app.model.VideoItem;
+import c.f.b.c.g.a.fh;
+import c.f.b.c.l.f0;
+import c.f.d.t.o0.v;
+
+import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
+import com.google.android.material.snackbar.Snackbar;
+import com.swastik.jainstavan.videostatus.R;
+
+import java.io.File;
+import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class UploadResponseCallback implements Callback<ApiResponse> {
+
+    public final AdminVideoUploadActivity activity;
+    public final File videoFile;
+    public final File thumbFile;
+
+    public UploadResponseCallback(AdminVideoUploadActivity activity, File videoFile,
+                                  File thumbFile) {
+        this.activity = activity;
+        this.videoFile = videoFile;
+        this.thumbFile = thumbFile;
+    }
+
+    @Override
+    public void onResponse(Call<ApiResponse> call,
+                           Response<ApiResponse> response) {
+
+        // refresh the gallery so that this video file can be found there
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(Uri.fromFile(videoFile));
+        activity.sendBroadcast(intent);
+        Log.d("TAG", "refreshGallery: " + videoFile.getAbsolutePath());
+
+        if (response.isSuccessful()) {
+
+            final ApiResponse apiResponse = response.body();
+            // A null body returns here with no message.
+            if (apiResponse == null) return;
+            final View anchor = activity.binding.parentLayout;
+
+            // If the server reports anything but "success", its message is shown and no Firestore
+            // entry is written.
+            if (!apiResponse.getResult().equalsIgnoreCase("success")) {
+                Snackbar.i(anchor, apiResponse.getMessage(), Snackbar.LENGTH_LONG)
+                        .k();
+                return;
+            }
+
+            String cat = activity.binding.spinnerCategory.getSelectedItem().toString();
+
+            c.f.d.t.l firestore = c.f.d.t.l.b();
+            c.f.d.t.f_2 reference = firestore
+                    .a("pending_videos")
+                    .m(v.a());
+
+            VideoItem video = new VideoItem();
+            video.setDocumentId(reference.b());
+            video.setTitle(activity.title);
+            video.setUploadedBy(activity.description);
+            video.setCategory(cat);
+            // Only file names are stored, not full paths.
+            video.setUrl(videoFile.getName());
+            video.setThumb(thumbFile.getName());
+
+            final c.f.b.c.l.h_2<Void> task = reference.c(video);
+            f0<Void> result = (f0) task;
+            result.e(c.f.b.c.l.j_2.a, new c.f.b.c.l.e_2<Void>() {
+                @Override
+                public void onSuccess(Void unused) {
+
+                    // The form is re-enabled only after the pending entry is saved.
+                    AdminVideoUploadActivity.updateFormState(activity, true);
+
+                    if (activity.progressDialog != null)
+                        activity.progressDialog.dismiss();
+
+                    // Checks if the app has permission to write to device storage
+                    if (CacheStore.hasStoragePermission(activity.appContext)) {
+                        // Delete the video from gallery, that we selected to upload
+                        File file = new File(Objects.requireNonNull(
+                                CacheStore.getPathFromUri(
+                                        activity.appContext, activity.videoUri)));
+                        //noinspection ResultOfMethodCallIgnored
+                        file.delete();
+
+                        // The whole external storage root is rescanned so the deleted file leaves
+                        // the media index.
+                        MediaScannerConnection.scanFile(
+                                activity.appContext,
+                                new String[]{Environment.getExternalStorageDirectory().toString()},
+                                null,
+                                (path, uri) -> Log.i("ExternalStorage", "Scanned " + path + ":"));
+                    }
+                    // Cleared so a later upload cannot reuse the deleted source.
+                    activity.videoUri = null;
+                    activity.videoPath = "";
+
+                    if (((fh) activity.interstitialAd).a()) {
+                        ((fh) activity.interstitialAd).d();
+                    }
+
+                    Snackbar snackbar = Snackbar.i(activity.binding.parentLayout,
+                            apiResponse.getMessage(), Snackbar.LENGTH_INDEFINITE);
+                    snackbar.j("Ok", new SnackbarDismissListener(this, snackbar));
+                    snackbar.k();
+
+                }
+            });
+            // Here the server already holds the files, but no pending entry exists for them.
+            result.d(c.f.b.c.l.j_2.a, new c.f.b.c.l.d_2() {
+                @Override
+                public void onFailure(Exception e) {
+                    if (activity.progressDialog != null)
+                        activity.progressDialog.dismiss();
+                    final View anchor = activity.binding.parentLayout;
+                    Snackbar.h(anchor, R.string.failed_to_upload, Snackbar.LENGTH_LONG)
+                            .k();
+                }
+            });
+        } else
+            Snackbar.i(activity.binding.parentLayout,
+                            activity.getString(R.string.something_went_wrong), Snackbar.LENGTH_LONG)
+                    .k();
+
+    }
+
+    /**
+     * Network failure only dismisses the dialog and reports the error. The user sees no message.
+     */
+    @Override
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
+        t.printStackTrace();
+        if (activity.progressDialog != null)
+            activity.progressDialog.dismiss();
+
+        c.f.d.o.d_2.a().b(t);
+    }
+
+}

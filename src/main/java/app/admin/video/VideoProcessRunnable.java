@@ -1,0 +1,61 @@
+package app.admin.video;
+
+import android.util.Log;
+
+import c.e.a.a.l.a_2;
+
+import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+
+/**
+ * Runs one ffmpeg command over filePaths on behalf of the upload screen.
+ */
+public class VideoProcessRunnable implements Runnable {
+
+    public final AdminVideoUploadActivity activity;
+    public final int attempt;
+    public final String[] filePaths;
+
+    public VideoProcessRunnable(AdminVideoUploadActivity adminVideoUploadActivity,
+                                String[] filePaths,
+                                final int attempt) {
+        this.activity = adminVideoUploadActivity;
+        this.filePaths = filePaths;
+        this.attempt = attempt;
+    }
+
+    @Override
+    public void run() {
+        try {
+
+            activity.ffmpeg.a(filePaths, new c.e.a.a.c_2() {
+
+                public void a() {
+
+                    // If the upload was cancelled while ffmpeg was still writing, the file is
+                    // deleted here. The earlier delete in the cancel handler may have run before
+                    // this file existed.
+                    if (activity.cancelled) {
+                        // delete already created video file
+                        File videoFile = new File(activity.videoPath);
+                        if (videoFile.exists()) {
+                            boolean deleted = videoFile.delete();
+                            Log.d("TAG", "onFinish: File Deleted : " + deleted);
+                        }
+                    }
+
+                }
+
+            });
+
+        } catch (a_2 e) {
+            if (activity.ffmpeg != null)
+                activity.ffmpeg.b();
+            Snackbar.i(activity.binding.parentLayout,
+                    "Process is running already, Try again.", Snackbar.LENGTH_LONG).k();
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import b.l.d_2;
+import b.l.g.a_2;
+
+import com.swastik.jainstavan.videostatus.R;
+
+public class CategoryItemBinding extends CategoryBaseBinding {
+
+    /**
+     * Slots match the casts below: 1 image, 2 title, 3 category. Slot 0, the CardView, is left out
+     * of the map.
+     */
+    public static final SparseIntArray viewIndexMap;
+    public long dirtyFlags = -1;
+
+    static {
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.id.imageView, 1);
+        viewIndexMap.put(R.id.titleTextView, 2);
+        viewIndexMap.put(R.id.categoryTextView, 3);
+    }
+
+    public CategoryItemBinding(d_2 bindingComponent, View root) {
+        // 4 slots, 0 to 3, which is one more than the highest map index.
+        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, viewIndexMap));
+    }
+
+    // Views of the layout are looked up once and passed on to the base binding.
+    private CategoryItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent,
+                root,
+                0,
+                (TextView) bindings[3],
+                (ImageView) bindings[1],
+                (CardView) bindings[0],
+                (TextView) bindings[2]);
+        Object tag = null;
+        this.cardView.setTag(tag);
+        root.setTag(a_2.dataBinding, this);
+        synchronized (this) {
+            // Set under the same lock as a() and c(), so c() reports true from here until a()
+            // writes 0.
+            this.dirtyFlags = 1;
+        }
+        this.h();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}

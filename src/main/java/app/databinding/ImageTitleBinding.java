@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import b.l.d_2;
+import b.l.g.a_2;
+
+import com.swastik.jainstavan.videostatus.R;
+
+public class ImageTitleBinding extends ImageTitleBaseBinding {
+
+    /**
+     * Slot 1 is the image and slot 2 the title. Slot 0 is cast to the CardView and needs no entry.
+     */
+    public static final SparseIntArray viewIndexMap;
+    public long dirtyFlags = -1;
+
+    static {
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.id.imageView, 1);
+        viewIndexMap.put(R.id.titleTextView, 2);
+    }
+
+    public ImageTitleBinding(d_2 bindingComponent, View root) {
+        // 3 slots, 0 to 2. Raise it together with any new map index.
+        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, viewIndexMap));
+    }
+
+    // Views of the layout are looked up once and passed on to the base binding.
+    private ImageTitleBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent,
+                root,
+                0,
+                (ImageView) bindings[1],
+                (CardView) bindings[0],
+                (TextView) bindings[2]);
+        Object tag = null;
+        this.cardView.setTag(tag);
+        root.setTag(a_2.dataBinding, this);
+        synchronized (this) {
+            // Dirty from construction. c() reads it under the same lock and stays true until a()
+            // clears it.
+            this.dirtyFlags = 1L;
+        }
+        this.h();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}

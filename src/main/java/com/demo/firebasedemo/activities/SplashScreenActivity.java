@@ -1,0 +1,189 @@
+package com.demo.firebasedemo.activities;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.databinding.DataBindingUtil;
+
+import app.cache.CacheStore;
+import app.databinding.SignInBindingBase;
+import app.handlers.DelayedTransitionTask;
+import app.handlers.GuestSignInListener;
+import app.handlers.SignInWelcomeListener;
+import app.handlers.SplashClickListener;
+import app.handlers.SplashNavigateTask;
+import app.util.ConnectivityChecker;
+import c.f.b.c.b.a.d.h_2;
+import c.f.d.m.r;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.swastik.jainstavan.videostatus.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Splash screen that either moves on automatically when auth.f is set or offers Google and
+ * anonymous sign-in.
+ */
+public class SplashScreenActivity extends AppCompatActivity {
+
+    public FirebaseAuth auth;
+    public c.f.b.c.b.a.d.a_2 signInClient;
+
+    public SignInBindingBase binding;
+
+    private static final int RC_SIGN_IN = 1001;
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // The wrapped base context from g_2.a is installed before any resources are loaded for
+        // this activity.
+        super.attachBaseContext(f.a.a.a.g_2.a(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (SignInBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
+        auth = FirebaseAuth.getInstance();
+        // The default sign-in options are copied field by field and rebuilt, so that the client
+        // can request an ID token for this app's web client id.
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
+        new HashSet<>();
+        new HashMap<>();
+        CacheStore.checkNotNull(defaultOptions);
+        ArrayList arrayList = defaultOptions.c_4;
+        Set hashSet = new HashSet<>(arrayList);
+        boolean serverAuthCodeRequested = defaultOptions.f;
+        boolean forceCodeForRefreshToken = defaultOptions.g;
+        boolean idTokenRequested = defaultOptions.e;
+        String serverClientId = defaultOptions.h;
+        Account account = defaultOptions.d;
+        String hostedDomain = defaultOptions.i;
+        Map<Integer, c.f.b.c.b.a.d.c.a_2> extensions = GoogleSignInOptions.h(defaultOptions.j);
+        String logSessionId = defaultOptions.k;
+        String string = getString(R.string.default_web_client_id);
+        CacheStore.checkNotEmpty(string);
+        // Throws if the defaults already carry a server client id that differs from
+        // default_web_client_id; a null or equal id passes.
+        CacheStore.checkArgument(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
+        // After this add the set is never empty, so the condition below always adds n.
+        hashSet.add(GoogleSignInOptions.m);
+        // When both p and o are present, o is dropped and only p is kept.
+        if (hashSet.contains(GoogleSignInOptions.p) && hashSet.contains(GoogleSignInOptions.o)) {
+            hashSet.remove(GoogleSignInOptions.o);
+        }
+        if (!(account != null) || !hashSet.isEmpty()) {
+            hashSet.add(GoogleSignInOptions.n);
+        }
+        // The fourth argument is passed as true regardless of the default value, because
+        // onActivityResult needs the ID token for the Firebase credential.
+        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList<>(hashSet), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, string, hostedDomain, extensions, logSessionId);
+        CacheStore.checkNotNull(googleSignInOptions2);
+        signInClient = new c.f.b.c.b.a.d.a_2(this, googleSignInOptions2);
+        binding.signInButton.setSize(1);
+        // A non-null auth.f hides every sign-in control (8 is View.GONE) and moves on after 3000
+        // ms without waiting for input.
+        if (auth.f != null) {
+            this.binding.signInButton.setVisibility(8);
+            this.binding.textViewHint.setVisibility(8);
+            this.binding.textViewOr.setVisibility(8);
+            this.binding.textViewSignInAnonymously.setVisibility(8);
+            new Handler().postDelayed(new SplashNavigateTask(this), 3000);
+        } else {
+            this.binding.signInButton.setOnClickListener(new SplashClickListener(this));
+            this.binding.textViewSignInAnonymously.setOnClickListener(new GuestSignInListener(this));
+        }
+        new ConstraintSet().clone(binding.rootLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        // The alternate layout is inflated only to read its constraints; it is never attached to
+        // the window.
+        ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.activity_splash_screen_alt, null);
+        constraintSet.clone(constraintLayout);
+        // The constraint change runs 500 ms after creation, whichever sign-in branch was taken.
+        new Handler().postDelayed(new DelayedTransitionTask(this, constraintSet), 500);
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results from startSignIn are handled here; other request codes go to the superclass
+        // alone.
+        if (requestCode == RC_SIGN_IN) {
+            c.f.b.c.b.a.d.b_2 signInResult = c.f.b.c.b.a.d.c.g_2.a(data);
+            GoogleSignInAccount googleSignInAccount = signInResult.c;
+            c.f.b.c.l.h_2<GoogleSignInAccount> accountTask;
+            // A success status with a null account still counts as a failure.
+            if (signInResult.b.g() && googleSignInAccount != null) {
+                accountTask = c.f.b.c.d.s.f_2.L(googleSignInAccount);
+            } else {
+                accountTask = c.f.b.c.d.s.f_2.K(CacheStore.toApiException(signInResult.b));
+            }
+            try {
+                // The ID token from the Google account becomes the Firebase credential;
+                // SignInWelcomeListener receives the outcome while this activity is alive.
+                String idToken = accountTask.k(c.f.b.c.d.n.b_2.class).d;
+                auth.signInWithCredential(new r(idToken, null)).b(this, new SignInWelcomeListener(this));
+            } catch (c.f.b.c.d.n.b_2 ignored) {
+                // Google sign-in failed; the user stays on the splash screen
+            }
+        }
+    }
+
+    public static void openIntro(SplashScreenActivity splashScreenActivity) {
+        // Finishing the splash first keeps it out of the back stack, so Back from the intro does
+        // not return here.
+        splashScreenActivity.finish();
+        splashScreenActivity.startActivity(new Intent(splashScreenActivity, IntroActivity.class));
+    }
+
+    /**
+     * Starts Google sign-in when online; otherwise shows a short toast and starts nothing.
+     */
+    public static void startSignIn(SplashScreenActivity splashScreenActivity) {
+        if (ConnectivityChecker.isConnected(splashScreenActivity)) {
+            c.f.b.c.b.a.d.a_2 client = splashScreenActivity.signInClient;
+            Context context = client.a;
+            Intent intent;
+            // choose the sign-in intent matching the available sign-in implementation
+            switch (h_2.a[client.c() - 1]) {
+                case 1: {
+                    GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
+                    c.f.b.c.b.a.d.c.g_2.a.a("getFallbackSignInIntent()");
+                    intent = c.f.b.c.b.a.d.c.g_2.b(context, options);
+                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                    break;
+                }
+                case 2:
+                    intent = c.f.b.c.b.a.d.c.g_2.b(context, (GoogleSignInOptions) client.c_4);
+                    break;
+                default: {
+                    GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
+                    c.f.b.c.b.a.d.c.g_2.a.a("getNoImplementationSignInIntent()");
+                    intent = c.f.b.c.b.a.d.c.g_2.b(context, options);
+                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                    break;
+                }
+            }
+            // The result comes back to onActivityResult under RC_SIGN_IN.
+            splashScreenActivity.startActivityForResult(intent, RC_SIGN_IN);
+        } else {
+            Toast.makeText(splashScreenActivity, splashScreenActivity.getString(R.string.error_internet_connection), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.demo.firebasedemo.activities;
+
+import android.graphics.PorterDuff;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import c.f.b.c.g.a.fh;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.swastik.jainstavan.videostatus.R;
+
+/**
+ * Applies the download status saved on the activity to the download button on the UI thread.
+ */
+public class StatusUpdater implements Runnable {
+	public final DownloadPoller poller;
+
+	public StatusUpdater(DownloadPoller downloadPoller) {
+		this.poller = downloadPoller;
+	}
+
+	@Override
+	public void run() {
+		// The shared field is read when this runs, so it may hold a newer status than the one seen
+		// when the task was posted.
+		int status = this.poller.activity.downloadStatus;
+		// 2 is STATUS_RUNNING and only grays the button; 8 and 16 are handled below, and any other
+		// status leaves the UI unchanged.
+		if (status != 2) {
+			switch (status) {
+				case 8:
+					this.poller.activity.binding.buttonDownload.setImageResource(R.drawable.ic_download_done);
+					this.poller.activity.binding.buttonDownload.setColorFilter(ContextCompat.getColor(this.poller.activity.appContext, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+					this.poller.activity.binding.buttonDownload.setEnabled(true);
+					// The scan makes the finished file visible to media apps.
+					MediaScannerConnection.scanFile(this.poller.activity, new String[]{this.poller.file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+						@Override
+						public void onScanCompleted(String path, Uri uri) {
+							Log.d("TAG", "Scan Completed: " + path + " : " + String.valueOf(uri));
+						}
+					});
+					Snackbar.make(this.poller.activity.binding.rootLayout, this.poller.activity.getString(R.string.string_downloaded_successfully), 0).show();
+					if (((fh) this.poller.activity.adObject).a()) {
+						((fh) this.poller.activity.adObject).d();
+						break;
+					}
+					break;
+				// On failure the button is re-enabled and recolored, but its icon is left
+				// unchanged.
+				case 16:
+					this.poller.activity.binding.buttonDownload.setEnabled(true);
+					this.poller.activity.binding.buttonDownload.setColorFilter(ContextCompat.getColor(this.poller.activity.appContext, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+					return;
+				default:
+					return;
+			}
+			return;
+		}
+		this.poller.activity.binding.buttonDownload.setColorFilter(ContextCompat.getColor(this.poller.activity.appContext, R.color.color_gray), PorterDuff.Mode.SRC_IN);
+	}
+}

@@ -1,0 +1,874 @@
+package com.demo.firebasedemo.activities;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.b.k.i_2;
+
+import app.cache.CacheStore;
+import app.config.AdConfig;
+import app.config.AppInfo;
+import app.config.ConnectivityChecker;
+import app.config.NoThanksClickListener;
+import app.config.RateClickListener;
+import app.config.ShareStoryClickListener;
+import app.databinding.CategoryListBindingBase;
+import app.handlers.ServerVideoListener;
+import app.handlers.VideoListAdListener;
+import app.handlers.VideoListLoadListener;
+import app.model.Category;
+import app.model.VideoItem;
+import app.video.list.VideoGridAdapter;
+import c.f.b.c.a.k_2;
+import c.f.b.c.a.o;
+import c.f.b.c.g.a.ii2;
+import c.f.b.c.g.a.lj2;
+import c.f.b.c.g.a.pa;
+import c.f.b.c.g.a.pl2;
+import c.f.b.c.g.a.s;
+import c.f.b.c.g.a.ua;
+import c.f.b.c.g.a.uk2;
+import c.f.b.c.g.a.vk2;
+import c.f.b.c.g.a.wk2;
+import c.f.b.c.g.a.zm;
+import c.f.b.c.l.c_2;
+import c.f.b.c.l.f0;
+import c.f.b.c.l.h_2;
+import c.f.d.m.d0.c0;
+import c.f.d.t.a0;
+import c.f.d.t.e0;
+import c.f.d.t.g_2;
+import c.f.d.t.j_2;
+import c.f.d.t.l;
+import c.f.d.t.t;
+import c.f.d.t.y;
+import c.f.d.t.z;
+
+import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
+import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.swastik.jainstavan.videostatus.R;
+
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+
+public class VideoListActivity extends i_2 implements AdConfig.AdListener, VideoGridAdapter.VideoGridHost {
+    public ArrayList<VideoItem> videos;
+
+    public CategoryListBindingBase binding;
+
+    public l firestore;
+
+    public boolean backPressedOnce = false;
+
+    public FirebaseAnalytics analytics;
+
+    public String currentCategory;
+
+    public Context appContext;
+
+    public boolean isAdmin;
+
+    public k_2 interstitialAd;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(f.a.a.a.g_2.a(base));
+    }
+
+    public static int instanceCount = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (CategoryListBindingBase) b.l.e_2.d(this, R.layout.activity_video_list);
+        setSupportActionBar(binding.toolbar);
+
+        appContext = getApplicationContext();
+        AppInfo.appName = getString(R.string.app_name);
+        AppInfo.packageName = getPackageName();
+
+        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        // Once "dontshowagain" is true, launches are no longer counted.
+        if (!prefs.getBoolean("dontshowagain", false)) {
+
+            SharedPreferences.Editor editor = prefs.edit();
+
+            // Increment launch counter
+            long launch_count = prefs.getLong("launch_count", 0) + 1;
+            editor.putLong("launch_count", launch_count);
+
+            // Get date of first launch
+            long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+            // Zero means "not yet recorded", so the first launch time is written once and never
+            // moved forward.
+            if (date_firstLaunch == 0) {
+                date_firstLaunch = System.currentTimeMillis();
+                editor.putLong("date_firstlaunch", date_firstLaunch);
+            }
+
+            // Wait at least three launches and one day before prompting
+            if (launch_count >= 3) {
+                // The prompt needs both at least three counted launches and 86,400,000 ms (24 * 60
+                // * 60 * 1000) since the first one. For example, a third launch after two days
+                // shows it, but a tenth launch on day one does not.
+                if (System.currentTimeMillis() >= date_firstLaunch + (24 * 60 * 60 * 1000L)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Rate " + AppInfo.appName);
+                    builder.setMessage("Yeah, You are enjoying " + AppInfo.appName
+                            + " everyday, please take a moment to rate it or share on WhatsApp story. Your support will give me Anumodna!");
+                    builder.setPositiveButton("Rate " + AppInfo.appName,new RateClickListener(this))
+                            .setNeutralButton("Share on WhatsApp Story", new ShareStoryClickListener(this))
+                            .setNegativeButton("No, thanks", new NoThanksClickListener(editor));
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
+
+                }
+            }
+
+            // Runs as soon as show() returns, before any button is pressed, so the new launch
+            // count and first-launch date are saved whatever the user picks. The dialog keeps
+            // appearing on later launches until "dontshowagain" becomes true.
+            editor.apply();
+        }
+
+        firestore = l.b();
+        videos = new ArrayList<>();
+
+        // Advert
+        {
+            // Initialize the Mobile Ads SDK
+            c.f.b.c.a.w.c_2 initializationListener = new c.f.b.c.a.w.c_2() {
+
+            };
+            uk2 adsManager = uk2.d();
+            // The lock and the c_4 flag make the block below run at most once per process, even
+            // when the activity is created again. c_4 is set before the remote calls, so a
+            // RemoteException thrown after that point still leaves it marked done.
+            synchronized (adsManager.a) {
+                if (!adsManager.c_4) {
+                    try {
+                        if (pa.b == null) {
+                            pa.b = new pa();
+                        }
+                        pa.b.b(this, null);
+                        adsManager.c(this);
+                        adsManager.c_4 = true;
+                        adsManager.b.f2(adsManager.new a_2(initializationListener, null));
+                        adsManager.b.q2(new ua());
+                        adsManager.b.a0();
+                        lj2 managerService = adsManager.b;
+                        Runnable runnable = () -> adsManager.a(this);
+                        managerService.E7(null, new c.f.b.c.e.b_2<>(runnable));
+                        // The stored configuration is pushed only if one of its first two fields
+                        // differs from -1.
+                        if (adsManager.e.a != -1 || adsManager.e.b != -1) {
+                            o currentConfiguration = adsManager.e;
+                            try {
+                                adsManager.b.l7(new pl2(currentConfiguration));
+                            } catch (RemoteException e) {
+                                c.f.b.c.d.s.f_2.J3("Unable to set request configuration parcel.", e);
+                            }
+                        }
+                        s.a(this);
+                        c.f.b.c.g.a.i_2<Boolean> initializationFlag = s.v2;
+                        // When the flag is off and b() does not end in "0", completion is posted
+                        // through wk2 on zm.b instead of the normal path.
+                        if (!ii2.j.f.a(initializationFlag).booleanValue() && !adsManager.b().endsWith("0")) {
+                            c.f.b.c.d.s.f_2.i4("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                            adsManager.f = new vk2(adsManager);
+                            zm.b.post(new wk2(adsManager, initializationListener));
+                        }
+                    } catch (RemoteException e) {
+                        c.f.b.c.d.s.f_2.P3("MobileAdsSettingManager initialization failed", e);
+                    }
+                }
+            }
+
+            ArrayList<String> testDevices = new ArrayList<>();
+
+            // The first two fields are -1, with an empty test-device list.
+            o configuration = new o(-1, -1, null, testDevices, null);
+
+            // Apply the request configuration to the ads manager
+            uk2 settingsManager = uk2.d();
+            CacheStore.checkArgument(true, "Null passed to setRequestConfiguration.");
+            synchronized (settingsManager.a) {
+                o previousConfiguration = settingsManager.e;
+                settingsManager.e = configuration;
+                // The configuration is sent only when a field differs from the previous one and b
+                // is set. Replacing -1, -1 with -1, -1 only stores the object.
+                if (settingsManager.b != null && (previousConfiguration.a != configuration.a
+                        || previousConfiguration.b != configuration.b)) {
+                    try {
+                        settingsManager.b.l7(new pl2(configuration));
+                    } catch (RemoteException e) {
+                        c.f.b.c.d.s.f_2.J3("Unable to set request configuration parcel.", e);
+                    }
+                }
+            }
+
+            interstitialAd = new k_2(this);
+
+            // Set the ad unit ID for the interstitial Ad.
+            interstitialAd.d(getString(R.string.ads_interstitial_id));
+
+            /// Start loading the interstitial ad in the background so that it is ready when the
+            /// user is ready to see it.
+            interstitialAd.b(new c.f.b.c.a.e_2.a_2().a());
+
+            interstitialAd.c(new VideoListAdListener(this));
+
+            if (AdConfig.isBannerEnabled()) {
+
+                c.f.b.c.a.h_2 smartBannerAd = new c.f.b.c.a.h_2(this);
+                smartBannerAd.setAdUnitId(getString(R.string.ads_banner_id));
+                binding.adView.addView(smartBannerAd);
+                c.f.b.c.a.e_2 adRequest1 = new c.f.b.c.a.e_2.a_2().a();
+                smartBannerAd.setAdSize(CacheStore.getAdSize(this));
+                smartBannerAd.a(adRequest1);
+                binding.adView.setVisibility(View.VISIBLE);
+            } else {
+                binding.adView.setVisibility(View.GONE);
+            }
+        }
+
+        // Admin users open the admin video list. Everyone else opens the upload screen.
+        binding.buttonAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent;
+                // Admin status comes from CacheStore, not from the isAdmin field set by the
+                // listener below.
+                if (CacheStore.isAdminUser(appContext))
+                    intent = new Intent(VideoListActivity.this, AdminVideoListActivity.class);
+                else
+                    intent = new Intent(VideoListActivity.this, AdminVideoUploadActivity.class);
+                startActivity(intent);
+            }
+        });
+        binding.buttonAdd.i(null, true);
+
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        // Until the disclaimer is accepted, every launch takes this branch: admin check, topic
+        // subscription and disclaimer, with no video query. Only the positive button sets the
+        // flag, so this repeats until the user taps it.
+        if (!appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE).getBoolean("is_shown_disclaimer_dialog", false)) {
+            isAdmin = false;
+            firestore.a("admin")
+                    .a(t.EXCLUDE, new c.f.d.t.h_2() {
+                        @Override
+                        public void onEvent(Object value, c.f.d.t.m error) {
+                            ArrayList<g_2> snapshots = (ArrayList) ((a0) value).c();
+                            if (snapshots.size() > 0) {
+                                for (g_2 snapshot : snapshots) {
+                                    String email = snapshot.c("email");
+                                    c.f.d.m.o ss = FirebaseAuth.getInstance().f;
+                                    // The email comparison only runs when ss is non-null and g()
+                                    // is false. Otherwise the document is skipped.
+                                    if (ss != null) {
+                                        if (!ss.g()) {
+                                            c0 user = (c0) ss;
+                                            String firebaseEmail = user.c_4.f;
+                                            // isAdmin is overwritten for every admin document, so
+                                            // it ends up holding the last comparison only. The
+                                            // "is_admin" preference is set on any match and is
+                                            // never cleared here.
+                                            isAdmin = email.equals(firebaseEmail);
+                                            if (isAdmin) {
+                                                SharedPreferences.Editor editor = appContext.getSharedPreferences("JainStavanStatusPreference", MODE_PRIVATE).edit();
+                                                editor.putBoolean("is_admin", true);
+                                                editor.apply();
+                                                FirebaseMessaging.a()
+                                                        .c_4
+                                                        .n(new c.f.d.z.i_2("adminNotify"));
+                                            }
+                                            Log.e("VideoList", "onEvent: " + email + " : " + firebaseEmail);
+
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    });
+
+
+            f0 subscription = (f0) FirebaseMessaging.a()
+                    .c_4
+                    .n(new c.f.d.z.i_2("all"));
+            // A failed subscription is only logged. Nothing is retried.
+            subscription.d(c.f.b.c.l.j_2.a, new c.f.b.c.l.d_2() {
+                @Override
+                public void onFailure(Exception e) {
+                    String msg = "onFailure: " + e.getLocalizedMessage();
+                    Log.e("VideoList", msg);
+                }
+            });
+            // The analytics event is logged only once the subscription succeeds.
+            subscription.e(c.f.b.c.l.j_2.a, new c.f.b.c.l.e_2() {
+                @Override
+                public void onSuccess(Object result) {
+                    analytics.a("NotificationSubscribed", null);
+                }
+            });
+
+            // Disclaimer dialog: message, title, not cancelable, one positive button
+            b.b.k.h_2.a_2 builder = new b.b.k.h_2.a_2(this);
+            builder.a.h = getString(R.string.string_disclaimer);
+            AlertController.b_2 params = builder.a;
+            params.f = getString(R.string.app_name);
+            // With this false the dialog can only be closed through the button, so closing it
+            // always records acceptance.
+            params.m = false;
+            DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    Toast.makeText(appContext, "Thank you!", Toast.LENGTH_SHORT).show();
+                    SharedPreferences.Editor editor = appContext.getSharedPreferences("JainStavanStatusPreference", MODE_PRIVATE).edit();
+                    editor.putBoolean("is_shown_disclaimer_dialog", true);
+                    editor.apply();
+                    dialog.dismiss();
+                }
+            };
+            params.i = "Yeah, Sure.";
+            params.j = positiveListener;
+
+            builder.a().show();
+        } else {
+            // Once the disclaimer has been accepted, fetch only videos newer than the stored
+            // "last_date", newest first. The literal is the fallback when no date is stored.
+            y ff = firestore.a("videos")
+                    .g("time", y.a_2.DESCENDING);
+            Timestamp date = new Timestamp(appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE)
+                    .getLong("last_date", 1577883600000L));
+            Log.d("VideoList", "getLastDate: " + date.getTime());
+            Date past = new Date(date.getTime());
+            ((f0<a0>) ff.l(j_2.a("time"), c.f.d.t.j0.l.a_2.GREATER_THAN, past).d(e0.DEFAULT))
+                    .c(c.f.b.c.l.j_2.a, new ServerVideoListener(this));
+        }
+
+        binding.buttonTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                refreshCategories(VideoListActivity.this);
+            }
+        });
+
+        loadCategories();
+
+        // Unchecking also fires this callback. Only the newly checked chip changes currentCategory
+        // and reloads videos.
+        binding.categoryChipsView.setOnCheckedChangeListener(new ChipGroup.d_2() {
+            @Override
+            public void a(ChipGroup chipGroup, int i) {
+                Chip chip = chipGroup.findViewById(i);
+                if (chip.isChecked()) {
+                    String category = chip.getText().toString();
+                    Log.d("VideoList", "onCheckedChanged: " + category);
+                    currentCategory = category;
+                    loadVideos(VideoListActivity.this, category);
+                }
+            }
+        });
+
+        LinearLayoutManager llm = new LinearLayoutManager(VideoListActivity.this, LinearLayoutManager.VERTICAL, false);
+        binding.recyclerView.setLayoutManager(llm);
+        // Item changes do not resize the RecyclerView itself, so layout can skip re-measuring it.
+        binding.recyclerView.setHasFixedSize(true);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // The checkbox always mirrors the stored preference, not the last tap.
+        MenuItem menuItem = menu.findItem(R.id.menu_notification);
+        menuItem.setChecked(CacheStore.isNotificationOn(appContext));
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        String msg = "";
+        Intent intent = null;
+        PackageManager manager;
+        switch (id) {
+            case R.id.action_upload_your_video:
+                if (CacheStore.isAdminUser(appContext))
+                    intent = new Intent(VideoListActivity.this, AdminVideoListActivity.class);
+                else
+                    intent = new Intent(VideoListActivity.this, AdminVideoUploadActivity.class);
+                startActivity(intent);
+                break;
+
+            case R.id.action_send_your_video:
+                showInterstitialAd();
+                analytics.a("UploadVideoClick", null);
+                String strUriADD = "http://wa.me/15550000000/?text=" + getString(R.string.string_sending_video_intent);
+                Log.e("ContentValues", "sendMessage strURL: " + strUriADD);
+
+                Intent webIntentADD = new Intent(Intent.ACTION_VIEW);
+                webIntentADD.setData(Uri.parse(strUriADD));
+                startActivity(webIntentADD);
+                break;
+
+            case R.id.action_about_me:
+                try {
+                    intent = new Intent(this, DownloadedVideosActivity.class);
+                    startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    msg = getString(R.string.string_error_on_app_not_found);
+                    CacheStore.showMessage(appContext, msg);
+                }
+
+                break;
+            case R.id.action_downloaded_video:
+                showInterstitialAd();
+                analytics.a("DownloadedVideoClick", null);
+                intent = new Intent(this, DownloadedVideosActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                break;
+            case R.id.action_feedback:
+                showInterstitialAd();
+                analytics.a("FeedBackClick", null);
+                String strURL = "http://wa.me/15550000000";
+                Log.e("ContentValues", "sendMessage strURL: " + strURL);
+
+                Intent webIntent = new Intent(Intent.ACTION_VIEW);
+                webIntent.setData(Uri.parse(strURL));
+                startActivity(webIntent);
+
+                break;
+            case R.id.action_privacy_policy:
+                try {
+                    analytics.a("PrivacyPolicyClick", null);
+                    // Without a connection a snackbar is shown instead of opening the web view.
+                    if (ConnectivityChecker.isConnected(appContext)) {
+                        intent = new Intent(this, WebViewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                    } else {
+                        Snackbar.i(binding.d, getString(R.string.error_internet_connection), Snackbar.LENGTH_LONG)
+                                .k();
+                    }
+                } catch (ActivityNotFoundException anfe) {
+                    msg = getString(R.string.string_error_on_app_not_found);
+                    CacheStore.showMessage(appContext, msg);
+                }
+                break;
+            case R.id.action_more_apps:
+                showInterstitialAd();
+                try {
+                    analytics.a("MoreAppsClick", null);
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    msg = getString(R.string.string_error_on_app_not_found);
+                    CacheStore.showMessage(appContext, msg);
+                }
+                break;
+            case R.id.menu_notification:
+                // The toggled value is written first and then read back, so the subscription, the
+                // snackbar and the menu check all follow what was actually stored.
+                boolean on = !CacheStore.isNotificationOn(appContext);
+                SharedPreferences.Editor editor = appContext.getSharedPreferences("JainStavanStatusPreference", MODE_PRIVATE).edit();
+                editor.putBoolean("is_notification_on", on);
+                editor.apply();
+                on = CacheStore.isNotificationOn(appContext);
+                FirebaseMessaging messaging = FirebaseMessaging.a();
+                if (on) {
+                    f0 subscription = (f0) messaging.c_4.n(new c.f.d.z.i_2("all"));
+                    subscription.d(c.f.b.c.l.j_2.a, new c.f.b.c.l.d_2() {
+                        @Override
+                        public void onFailure(Exception e) {
+                            String msg = "onFailure: " + e.getLocalizedMessage();
+                            Log.e("VideoList", msg);
+                        }
+                    });
+                    subscription.e(c.f.b.c.l.j_2.a, new c.f.b.c.l.e_2() {
+                        @Override
+                        public void onSuccess(Object result) {
+                            analytics.a("NotificationSubscribed", null);
+                        }
+                    });
+                } else {
+                    f0 unsubscription = (f0) messaging.c_4.n(new c.f.d.z.j_2("all"));
+                    unsubscription.d(c.f.b.c.l.j_2.a, new c.f.b.c.l.d_2() {
+                        @Override
+                        public void onFailure(Exception e) {
+                            String msg = "onFailure: " + e.getLocalizedMessage();
+                            Log.e("VideoList", msg);
+                        }
+                    });
+                    unsubscription.e(c.f.b.c.l.j_2.a, new c.f.b.c.l.e_2() {
+                        @Override
+                        public void onSuccess(Object result) {
+                            analytics.a("NotificationUnsubscribed", null);
+                        }
+                    });
+                    // An ad is shown only when notifications are switched off. Turning them on
+                    // shows none.
+                    showInterstitialAd();
+                }
+                Snackbar snackbar = Snackbar.i(binding.snackbarContainer,
+                        on ? getString(R.string.string_notification_enabled) : getString(R.string.string_notification_disabled),
+                        Snackbar.LENGTH_INDEFINITE);
+                snackbar.j("Okay",
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                snackbar.a(3);
+                            }
+                        });
+                TextView textView = (TextView) snackbar.c_4.findViewById(R.id.snackbar_text);
+                // Allows up to three lines so a longer enabled or disabled message is not cut off.
+                textView.setMaxLines(3);
+                snackbar.k();
+                // Re-runs onPrepareOptionsMenu so the checkbox matches the new stored value.
+                invalidateOptionsMenu();
+                break;
+            case R.id.action_rate:
+                try {
+                    analytics.a("RateClick", null);
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appContext.getPackageName()));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    msg = getString(R.string.string_error_on_app_not_found);
+                    CacheStore.showMessage(appContext, msg);
+                }
+                break;
+            case R.id.action_instagram:
+                // First tries the intent pinned to one package. If nothing handles it, the catch
+                // retries with the same URL unpinned.
+                try {
+                    Uri uri = Uri.parse(getString(R.string.insta_page_url));
+                    intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.setPackage("com.instagram.android");
+                    startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.insta_page_url)));
+                    startActivity(intent);
+                }
+                break;
+            // The web page URL is the default. The in-app form is used only when the package is
+            // installed and enabled. A missing package leaves the web URL in place.
+            case R.id.action_facebook:
+                try {
+                    manager = appContext.getPackageManager();
+                    String pageUrl = getString(R.string.facebook_page_url);
+                    Uri uri = Uri.parse(pageUrl);
+                    try {
+                        ApplicationInfo applicationInfo = manager.getApplicationInfo("com.facebook.katana", 0);
+                        if (applicationInfo.enabled) {
+                            uri = Uri.parse("fb://facewebmodal/f?href=" + pageUrl);
+                        }
+                    } catch (PackageManager.NameNotFoundException ignored) {
+
+                    }
+                    intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    msg = appContext.getString(R.string.string_share_error);
+                    // Reached only when no activity can open the chosen URI at all.
+                    Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();
+                }
+                break;
+            case R.id.action_share:
+                showInterstitialAd();
+                analytics.a("ShareAppClick", null);
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_SUBJECT, appContext.getString(R.string.app_name));
+                String text = appContext.getString(R.string.string_share_message) + "\n\n" + appContext.getString(R.string.share_text);
+                text += appContext.getPackageName();
+                share.putExtra(Intent.EXTRA_TEXT, text);
+                share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent chooser = Intent.createChooser(share, appContext.getString(R.string.app_name));
+                startActivity(chooser);
+                break;
+            default:
+                break;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Runs on every resume, so the forced-update check repeats each time the activity returns to
+     * the front.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        AdConfig.Builder builder = AdConfig.createBuilder(this);
+        builder.listener = this;
+        AdConfig adConfig = new AdConfig(builder.context, builder.listener, null);
+
+        // Force an update when the remote config requires a version other than the installed one
+        c.f.d.b0.g_2 remoteConfig = c.f.d.b0.g_2.b();
+        Log.d("e", "check: " + remoteConfig.c("force_update_current_version"));
+        if (remoteConfig.a("force_update_required")) {
+            String requiredVersion = remoteConfig.c("force_update_current_version");
+            Context context = adConfig.context;
+            String installedVersion = "";
+            try {
+                installedVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                // Letters and hyphens are stripped before comparing; for example "1.4.2-beta"
+                // becomes "1.4.2".
+                installedVersion = installedVersion.replaceAll("[a-zA-Z]|-", "");
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("e", "" + e.getLocalizedMessage());
+            }
+            // This is an exact string match. Any difference from the required version, newer or
+            // older, shows the update dialog.
+            if (!TextUtils.equals(requiredVersion, installedVersion)) {
+                AdConfig.AdListener listener = adConfig.listener;
+                if (listener != null) {
+                    AdConfig.showForcefulUpdateDialog((VideoListActivity) listener);
+                }
+            }
+        }
+    }
+
+    public final void addCategoryChip(String categoryName) {
+        // Inflated against the group for its layout params but not attached, because addView()
+        // below does the attaching.
+        Chip chip = (Chip) getLayoutInflater().inflate(R.layout.row_chip_view, binding.categoryChipsView, false);
+        chip.setText(categoryName);
+        binding.categoryChipsView.addView(chip);
+    }
+
+    /**
+     * Categories come from the local cache first. The server is queried only when the cache result
+     * is empty and the device is connected. An empty cache while offline shows the empty layout
+     * with its try-again button.
+     */
+    public final void loadCategories() {
+        // false shows the progress bar and the content layout while the cache query runs.
+        setLoading(false);
+        y blogRef = firestore.a("categories")
+                .g("name", y.a_2.ASCENDING);
+
+        ((f0<a0>) blogRef.d(e0.CACHE))
+                .c(c.f.b.c.l.j_2.a, new c_2<a0>() {
+                    @Override
+                    public void a(h_2<a0> task) {
+                        if (task.m()) {
+                            Log.d("VideoList", "onComplete CACHE CATEGORIES : TASK SUCCESSFUL");
+                            if (task.j() != null) {
+                                Log.d("VideoList", "onComplete CACHE CATEGORIES  task.getResult() != null");
+                                if (task.j().isEmpty()) {
+                                    Log.d("VideoList", "onComplete CACHE CATEGORIES  task.getResult().isEmpty()");
+                                    if (ConnectivityChecker.isConnected(appContext)) {
+                                        // Load From Server
+                                        Log.d("VideoList", "onComplete: LOADING FROM SERVER");
+                                        ((f0<a0>) blogRef.d(e0.SERVER))
+                                                .c(c.f.b.c.l.j_2.a, new c_2<a0>() {
+                                                    @Override
+                                                    public void a(h_2<a0> task) {
+                                                        if (task.m()) {
+                                                            Log.d("VideoList", "onComplete SERVER : task.isSuccessful()");
+                                                            // Now we have data back from the server
+                                                            if (task.j() != null) {
+                                                                Log.d("VideoList", "onComplete SERVER : task.getResult() != null");
+                                                                if (!task.j().isEmpty()) {
+                                                                    populateCategories(VideoListActivity.this, task);
+                                                                } else {
+                                                                    // The server returned no categories, so the empty
+                                                                    // layout with the retry button is shown.
+                                                                    showLoading(VideoListActivity.this, true);
+                                                                }
+                                                            } else {
+                                                                showLoading(VideoListActivity.this, true);
+                                                            }
+                                                            Bundle bundle = new Bundle();
+                                                            bundle.putString("destination", "SERVER");
+                                                            analytics.a("LoadCategory", bundle);
+                                                        }
+                                                    }
+                                                });
+                                    } else {
+                                        setLoading(true);
+                                    }
+                                } else {
+                                    populateCategories(VideoListActivity.this, task);
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("destination", "CACHE");
+                                    analytics.a("LoadCategory", bundle);
+                                }
+                            } else {
+                                Toast.makeText(appContext, getString(R.string.error_no_data), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                });
+
+
+    }
+
+    /**
+     * true shows only the empty layout. false shows the content layout and the progress bar
+     * together, so a caller passing false must hide progressBar separately if no load follows.
+     */
+    public final void setLoading(boolean loading) {
+        binding.emptyLayout.setVisibility(loading ? View.VISIBLE: View.GONE);
+        binding.contentLayout.setVisibility(loading ? View.GONE: View.VISIBLE);
+        binding.progressBar.setVisibility(loading ? View.GONE : View.VISIBLE);
+
+    }
+
+    /**
+     * Does nothing when interstitials are disabled or the ad has not finished loading. The caller
+     * continues either way.
+     */
+    public final void showInterstitialAd() {
+        // Show the ad if it's ready.
+
+        if (AdConfig.isInterstitialEnabled()) {
+            if (interstitialAd.a()) {
+                interstitialAd.f();
+            } else {
+                Log.d("TAG", "The interstitial wasn't loaded yet.");
+            }
+        }
+    }
+
+    /**
+     * A second back press within 2000 ms exits. After that the handler clears the flag, and the
+     * next press only warns again.
+     */
+    @Override
+    public void onBackPressed() {
+        if (backPressedOnce) {
+            super.onBackPressed();
+            return;
+        }
+        this.backPressedOnce = true;
+        Snackbar.i(findViewById(R.id.parentView), "Please click BACK again to exit", Snackbar.LENGTH_SHORT).k();
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                backPressedOnce = false;
+            }
+        }, 2000L);
+    }
+
+    /**
+     * These static helpers let anonymous listeners reach instance methods through an explicit
+     * activity reference.
+     */
+    public static void refreshCategories(VideoListActivity activity) {
+        activity.loadCategories();
+    }
+
+    public static void showLoading(VideoListActivity activity,boolean b) {
+        activity.setLoading(b);
+    }
+
+    /**
+     * Matching the localized "All" string exactly means no category filter. Any other text filters
+     * on category equality. Both orders are newest first. The cache is read first, and the
+     * listener also gets blogRef so it can run the same query again.
+     */
+    public static void loadVideos(VideoListActivity activity, String category) {
+        y.a_2 direction = y.a_2.DESCENDING;
+        // Shown here and hidden in showVideoList().
+        activity.binding.progressBar.setVisibility(View.VISIBLE);
+
+        String CATEGORY_ALL = activity.getString(R.string.category_all);
+        y dff = activity.firestore.a("videos");
+        y blogRef;
+        if (category.equals(CATEGORY_ALL)) {
+            blogRef = dff.g("time", direction);
+        } else {
+            blogRef = dff
+                    .l(
+                            j_2.a("category"),
+                            c.f.d.t.j0.l.a_2.EQUAL,
+                            category)
+                    .g("time", direction);
+        }
+
+        ((f0<a0>) blogRef.d(e0.CACHE))
+                .c(c.f.b.c.l.j_2.a, new VideoListLoadListener(activity, blogRef));
+
+    }
+
+    /**
+     * The chips are rebuilt from scratch: "All" is always at index 0, then the names in the
+     * query's ascending order. A document that maps to null makes requireNonNull throw.
+     */
+    public static void populateCategories(VideoListActivity activity, h_2<a0> task) {
+        Log.d("VideoList", "onComplete SERVER : task.getResult().isEmpty()");
+        if (activity.binding.categoryChipsView.getChildCount() > 0) {
+            activity.binding.categoryChipsView.removeAllViews();
+        }
+        activity.addCategoryChip(activity.getString(R.string.category_all));
+        for (z snapshot : task.j()) {
+            String categoryName = Objects.requireNonNull(snapshot.d(Category.class)).getName();
+            activity.addCategoryChip(categoryName);
+        }
+
+        Chip selectedChip = (Chip) activity.binding.categoryChipsView.getChildAt(0);
+        // Checking the first chip fires the group's checked-change listener, which loads the "All"
+        // videos.
+        selectedChip.setChecked(true);
+
+        activity.setLoading(false);
+    }
+
+    /**
+     * Each call replaces the list and the adapter instead of appending. A null result makes
+     * requireNonNull throw. The empty view takes over when no items are added.
+     */
+    public static void showVideoList(VideoListActivity activity, h_2<a0> task) {
+        activity.videos = new ArrayList<>();
+        VideoItem videoData;
+        for (z snapshot : Objects.requireNonNull(task.j())) {
+            videoData = snapshot.d(VideoItem.class);
+            activity.videos.add(videoData);
+        }
+        activity.binding.progressBar.setVisibility(View.GONE);
+        VideoGridAdapter videoListAdapter = new VideoGridAdapter(activity, activity.videos, activity);
+        activity.binding.recyclerView.setAdapter(videoListAdapter);
+        activity.binding.recyclerView.setEmptyView(activity.binding.emptyNoVideosLayout);
+    }
+}

@@ -1,0 +1,408 @@
+package com.demo.firebasedemo.activities;
+
+import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.cache.CacheStore;
+import app.databinding.VideoDetailBindingBase;
+import app.handlers.VideoPlayerAdListener;
+import app.handlers.VideoPlayerAdLoadListener;
+import app.handlers.VideoPlayerLoadListener;
+import app.util.AdConfig;
+import app.util.ConnectivityChecker;
+import app.video.list.VideoListAdapter;
+import c.f.b.b.s0;
+import c.f.b.c.g.a.fh;
+import c.f.b.c.l.f0;
+import c.f.b.c.l.j_2;
+import c.f.d.o.d_2;
+import c.f.d.t.a0;
+import c.f.d.t.e0;
+
+import com.demo.firebasedemo.app.MyApplication;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.swastik.jainstavan.videostatus.R;
+
+import f.a.a.a.g_2;
+
+import java.io.File;
+
+/**
+ * Plays one video from the intent extras, offers download, sharing and full-screen playback, and
+ * lists other videos in a two-column grid.
+ */
+public class VideoPlayerActivity extends AppCompatActivity implements VideoListAdapter.VideoListHost {
+    public FirebaseAnalytics analytics;
+    public VideoDetailBindingBase binding;
+
+    public Context appContext;
+
+    public c.f.b.c.a.k_2 interstitialAd;
+    public c.f.b.c.a.b0.b_2 adObject;
+
+    public DownloadManager downloadManager;
+    public int downloadStatus;
+    public String videoTitle;
+    public String videoUrl;
+
+    public VideoListAdapter videoListAdapter;
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(g_2.a(context));
+    }
+
+    /**
+     * Shares the downloaded file to the app matching the tapped button; when the file is not on
+     * disk yet it only asks for a download first.
+     */
+    public void buttonClickShare(View view) {
+        String fileName = this.videoUrl;
+        // videoUrl is used as a file name and appended with no separator added here, so the same
+        // path must be rebuilt in every method.
+        File file = new File(CacheStore.getVideoDirectory(appContext) + fileName);
+        Snackbar snackbar;
+        CoordinatorLayout rootLayout;
+        String message;
+        if (file.exists()) {
+            try {
+                // Sharing goes ahead whether or not the interstitial has loaded; the ad is only
+                // shown when it is ready.
+                if (AdConfig.isInterstitialAdEnabled()) {
+                    if (interstitialAd.a()) {
+                        interstitialAd.f();
+                    } else {
+                        Log.d("TAG", "The interstitial wasn't loaded yet.");
+                    }
+                }
+                Intent intent = new Intent();
+                intent.setType("video/*");
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text) + appContext.getPackageName());
+                intent.putExtra("android.intent.extra.STREAM",
+                        FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
+                String targetPackage;
+                switch (view.getId()) {
+                    case R.id.buttonFacebook: {
+                        intent.setPackage("com.facebook.katana");
+                        Bundle bundle = new Bundle();
+                        bundle.putString("item_name", this.videoTitle);
+                        bundle.putString("item_category", "Facebook");
+                        analytics.logEvent("share", bundle);
+                        break;
+                    }
+                    case R.id.buttonInstagram: {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("item_name", this.videoTitle);
+                        bundle.putString("item_category", "Instagram");
+                        analytics.logEvent("share", bundle);
+                        targetPackage = "com.instagram.android";
+                        intent.setPackage(targetPackage);
+                        break;
+                    }
+                    case R.id.buttonWhatsApp: {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("item_name", this.videoTitle);
+                        bundle.putString("item_category", "WhatsApp");
+                        analytics.logEvent("share", bundle);
+                        targetPackage = "com.whatsapp";
+                        intent.setPackage(targetPackage);
+                        break;
+                    }
+                    // With no package set, any installed app that handles the send intent may
+                    // receive it.
+                    default:
+                        break;
+                }
+                // Throws ActivityNotFoundException when the chosen package is not installed, which
+                // sends control to the catch below.
+                startActivity(intent);
+                return;
+            } catch (ActivityNotFoundException e) {
+                // fall back to WhatsApp Business when WhatsApp is not installed
+                if (R.id.buttonWhatsApp == view.getId()) {
+                    try {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("item_name", this.videoTitle);
+                        bundle.putString("item_category", "WhatsApp Business");
+                        analytics.logEvent("share", bundle);
+                        Intent intent = new Intent();
+                        intent.setType("video/*");
+                        intent.addFlags(268435456);
+                        intent.setAction("android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.TEXT",
+                                getString(R.string.share_text) + appContext.getPackageName());
+                        intent.putExtra("android.intent.extra.STREAM",
+                                FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
+                        intent.setPackage("com.whatsapp.w4b");
+                        startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException e1) {
+                        d_2.a().b(e1);
+                        snackbar = Snackbar.make(binding.rootLayout, R.string.string_error_on_app_not_found, 0);
+                        snackbar.show();
+                        return;
+                    }
+                }
+                // For every button except the fallback one, the error is recorded and the
+                // app-not-found message is shown.
+                d_2.a().b(e);
+                rootLayout = binding.rootLayout;
+                message = getString(R.string.string_error_on_app_not_found);
+            }
+        } else {
+            rootLayout = binding.rootLayout;
+            message = getString(R.string.error_need_download_first);
+        }
+        // A duration of 0 is Snackbar.LENGTH_LONG.
+        snackbar = Snackbar.make(rootLayout, message, 0);
+        snackbar.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // The shared counter must pass 4, so at 5 or more the ad is shown when loaded and the
+        // counter restarts at 0.
+        if (VideoListActivity.instanceCount > 4) {
+            VideoListActivity.instanceCount = 0;
+            if (((fh) this.adObject).a()) {
+                ((fh) this.adObject).d();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = (VideoDetailBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_video_player);
+        // "download" is Context.DOWNLOAD_SERVICE; the poller queries through this manager.
+        downloadManager = (DownloadManager) getSystemService("download");
+        appContext = getApplicationContext();
+        c.f.b.c.a.b0.b_2 rewardedAd = adObject = CacheStore.getRewardedVideoAd(this);
+        // The load listener is attached before the request so that it receives the load callbacks.
+        VideoPlayerAdLoadListener adLoadListener = new VideoPlayerAdLoadListener(this);
+        ((fh) rewardedAd).c(adLoadListener);
+        c.f.b.c.a.e_2 rewardedAdRequest = new c.f.b.c.a.e_2.a_2().a();
+        ((fh) adObject).b("YOUR_REWARDED_AD_UNIT_ID", rewardedAdRequest);
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        setSupportActionBar(binding.toolbar);
+        // The notice is shown until the positive button is tapped once; as it cannot be cancelled,
+        // that tap is the only way to set the flag.
+        if (!appContext.getSharedPreferences("JainStavanStatusPreference", 0).getBoolean("is_video_player_dialog", false)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(getString(R.string.app_name));
+            builder.setMessage(getString(R.string.string_video_loading_alert_message));
+            builder.setCancelable(false);
+            DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    Toast.makeText(VideoPlayerActivity.this.appContext, "Thank you!", 0).show();
+                    VideoPlayerActivity.this.appContext.getSharedPreferences("JainStavanStatusPreference", 0).edit()
+                            .putBoolean("is_video_player_dialog", true).apply();
+                    dialog.dismiss();
+                }
+            };
+            builder.setPositiveButton("Arey! No Problem.", okListener);
+            builder.create().show();
+        }
+        // Without extras videoUrl and videoTitle stay null and no player, ads or download icon are
+        // set up, but the related list below still loads.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            videoUrl = extras.getString("url");
+            videoTitle = extras.getString("title");
+            binding.titleTextView.setText(videoTitle);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(videoTitle);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            }
+            interstitialAd = new c.f.b.c.a.k_2(this);
+            interstitialAd.d(getString(R.string.ads_interstitial_id));
+            interstitialAd.b(new c.f.b.c.a.e_2.a_2().a());
+            interstitialAd.c(new VideoPlayerAdListener(this));
+            if (AdConfig.isBannerAdEnabled()) {
+                c.f.b.c.a.h_2 bannerView = new c.f.b.c.a.h_2(this);
+                bannerView.setAdUnitId(getString(R.string.ads_banner_id));
+                binding.adView.addView(bannerView);
+                c.f.b.c.a.e_2 bannerRequest = new c.f.b.c.a.e_2.a_2().a();
+                // The adaptive size is set before the request is sent.
+                bannerView.setAdSize(CacheStore.getAdaptiveAdSize(this));
+                bannerView.a(bannerRequest);
+                binding.adView.setVisibility(0);
+            } else {
+                binding.adView.setVisibility(8);
+            }
+            String localPath = CacheStore.getVideoDirectory(appContext) + videoUrl;
+            File file = new File(localPath);
+            boolean hasStoragePermission = CacheStore.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            // A local file is played only when storage permission is held; otherwise the video
+            // streams through the proxy even if the file exists.
+            if (file.exists() && hasStoragePermission) {
+                Log.d("TAG", "mVideoUrl: " + localPath);
+                binding.videoPlayer.setSource(localPath);
+            } else {
+                // stream through the caching proxy when the video is not stored locally
+                String proxyUrl = MyApplication.getInstance(appContext)
+                        .getProxyUrl("http://media.example/jain_stavan_video_status/uploads/" + videoUrl, false);
+                Log.d("TAG", "mVideoUrl: " + videoUrl);
+                Log.d("TAG", "proxyUrl: " + proxyUrl);
+                binding.videoPlayer.setSource(proxyUrl);
+                // Offline, the proxy source is still set; only a warning is shown.
+                if (!ConnectivityChecker.isConnected(appContext)) {
+                    Snackbar.make(binding.getRoot(), getString(R.string.error_internet_connection), 0).show();
+                }
+            }
+            AppCompatImageButton downloadButton;
+            int iconRes;
+            // The icon shows whether the file exists, whatever the permission state.
+            if (file.exists()) {
+                downloadButton = binding.buttonDownload;
+                iconRes = R.drawable.ic_download_done;
+            } else {
+                downloadButton = binding.buttonDownload;
+                iconRes = R.drawable.ic_file_download;
+            }
+            downloadButton.setImageResource(iconRes);
+        } else {
+            Snackbar.make(binding.rootLayout, "Link not found for video, Select video again", 0).show();
+        }
+        // 2 is the column count of the related-videos grid.
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
+        binding.recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        c.f.b.c.l.h_2<a0> videosTask = c.f.d.t.l.b().a("videos").d(e0.CACHE);
+        VideoPlayerLoadListener loadListener = new VideoPlayerLoadListener(this);
+        // VideoPlayerLoadListener receives the result of the "videos" request.
+        f0<a0> videosTaskImpl = (f0) videosTask;
+        videosTaskImpl.c(j_2.a, loadListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The player field may be null, so the pause is applied only when one exists.
+        s0 player = binding.videoPlayer.j;
+        if (player != null) {
+            player.j0(false);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 1 is the request code passed to checkAndRequestPermission in playOrDownload.
+        if (requestCode == 1) {
+            // An empty result, as when the request is cancelled, counts as a denial, the same as
+            // any first result other than 0 (PERMISSION_GRANTED).
+            if (grantResults.length <= 0 || grantResults[0] != 0) {
+                Snackbar.make(binding.getRoot(), "Permission denied to select video from External Storage", 0).show();
+                return;
+            }
+            playOrDownload();
+        }
+    }
+
+    /**
+     * Opens the full-screen player when the file exists; otherwise needs permission and a
+     * connection before it enqueues a download.
+     */
+    public final void playOrDownload() {
+        CoordinatorLayout coordinatorLayout;
+        String message;
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(CacheStore.getVideoDirectory(this.appContext));
+        stringBuilder.append(this.videoUrl);
+        File file = new File(stringBuilder.toString());
+        if (file.exists()) {
+            Intent intent = new Intent(this, FullScreenPlayerActivity.class);
+            intent.putExtra("url", this.videoUrl);
+            intent.putExtra("title", this.videoTitle);
+            // The new-task flag is required because the activity is started from the application
+            // context.
+            intent.addFlags(268435456);
+            Bundle bundle = new Bundle();
+            bundle.putString("item_name", this.videoTitle);
+            bundle.putString("item_category", this.videoUrl);
+            this.analytics.logEvent("FullScreen", bundle);
+            this.appContext.startActivity(intent);
+            return;
+        }
+        // Request code 1 routes a later grant back through onRequestPermissionsResult, which calls
+        // this method again.
+        if (CacheStore.checkAndRequestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1, getString(R.string.dialog_message_why_permission), null)) {
+            if (ConnectivityChecker.isConnected(this.appContext)) {
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("item_name", this.videoTitle);
+                bundle2.putString("item_category", "Download");
+                this.analytics.logEvent("add_to_wishlist", bundle2);
+                Snackbar.make(this.binding.rootLayout, getString(R.string.string_downloading_started), 0).show();
+                // The button stays disabled and gray until StatusUpdater sees success or failure.
+                this.binding.buttonDownload.setEnabled(false);
+                this.binding.buttonDownload.setColorFilter(ContextCompat.getColor(this.appContext, R.color.color_gray), PorterDuff.Mode.SRC_IN);
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://media.example/jain_stavan_video_status/uploads/" + this.videoUrl));
+                request.allowScanningByMediaScanner();
+                // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays visible
+                // after completion.
+                request.setNotificationVisibility(1);
+                request.setVisibleInDownloadsUi(true);
+                // 3 is NETWORK_MOBILE (1) plus NETWORK_WIFI (2).
+                request.setAllowedNetworkTypes(3);
+                request.setAllowedOverRoaming(false);
+                request.setTitle(this.videoTitle);
+                request.setDescription(getString(R.string.string_downloading_video));
+                request.setDestinationInExternalPublicDir("/" + getString(R.string.app_name), this.videoUrl);
+                long downloadId = this.downloadManager.enqueue(request);
+                // The poller thread carries the download id and the file to scan once the download
+                // succeeds.
+                new Thread(new DownloadPoller(this, downloadId, file)).start();
+                return;
+            }
+            coordinatorLayout = this.binding.rootLayout;
+            message = getString(R.string.error_internet_connection);
+        } else {
+            coordinatorLayout = this.binding.rootLayout;
+            message = "Allow permission to save videos";
+        }
+        Snackbar.make(coordinatorLayout, message, 0).show();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Any menu item, including Up, closes the activity.
+        finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void buttonClickDownload(View view) {
+        playOrDownload();
+    }
+}
