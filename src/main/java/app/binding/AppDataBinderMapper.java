@@ -23,6 +23,7 @@ import app.databinding.WebViewBindingImpl;
 import com.swastik.jainstavan.videostatus.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class AppDataBinderMapper extends DataBinderMapper
@@ -170,5 +171,42 @@ public class AppDataBinderMapper extends DataBinderMapper
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(final String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        final Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(final int localId) {
+        // The layouts declare no variables, so the only id is BR._all, 0.
+        return localId == 0 ? "_all" : null;
+    }
+
+    /**
+     * Maps each layout's root tag to its layout resource id.
+     */
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+
+        static {
+            sKeys.put("layout/activity_downloaded_videos_0", R.layout.activity_downloaded_videos);
+            sKeys.put("layout/activity_full_screen_player_0", R.layout.activity_full_screen_player);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
+            sKeys.put("layout/activity_video_list_0", R.layout.activity_video_list);
+            sKeys.put("layout/activity_video_player_0", R.layout.activity_video_player);
+            sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+            sKeys.put("layout/row_downloaded_video_item_0", R.layout.row_downloaded_video_item);
+            sKeys.put("layout/row_video_item_0", R.layout.row_video_item);
+            sKeys.put("layout/row_video_item_admin_0", R.layout.row_video_item_admin);
+            sKeys.put("layout/row_video_item_small_0", R.layout.row_video_item_small);
+            sKeys.put("layout/view_dialog_download_file_0", R.layout.view_dialog_download_file);
+        }
     }
 }

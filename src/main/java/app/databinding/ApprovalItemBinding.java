@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import b.l.d_2;
-import b.l.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.swastik.jainstavan.videostatus.R;
 
@@ -31,14 +30,14 @@ public class ApprovalItemBinding extends ApprovalBaseBinding {
         viewIndexMap.put(R.id.buttonDecline, 4);
     }
 
-    public ApprovalItemBinding(d_2 bindingComponent, View root) {
+    public ApprovalItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots, 0 to 4, one more than the highest map index. Raise it when a view is added to
         // the map.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 5, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexMap));
     }
 
     // Views of the layout are looked up once and passed on to the base binding.
-    private ApprovalItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ApprovalItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[3],
                 (Button) bindings[4],
                 (ImageView) bindings[1],
@@ -46,26 +45,44 @@ public class ApprovalItemBinding extends ApprovalBaseBinding {
                 (TextView) bindings[2]);
 
         cardView.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Marked dirty under the lock shared with a() and c(), so c() returns true until a()
             // resets it to 0.
             this.dirtyFlags = 1L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

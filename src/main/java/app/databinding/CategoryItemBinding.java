@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import b.l.d_2;
-import b.l.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.swastik.jainstavan.videostatus.R;
 
@@ -29,13 +28,13 @@ public class CategoryItemBinding extends CategoryBaseBinding {
         viewIndexMap.put(R.id.categoryTextView, 3);
     }
 
-    public CategoryItemBinding(d_2 bindingComponent, View root) {
+    public CategoryItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots, 0 to 3, which is one more than the highest map index.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexMap));
     }
 
     // Views of the layout are looked up once and passed on to the base binding.
-    private CategoryItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -45,17 +44,17 @@ public class CategoryItemBinding extends CategoryBaseBinding {
                 (TextView) bindings[2]);
         Object tag = null;
         this.cardView.setTag(tag);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the same lock as a() and c(), so c() reports true from here until a()
             // writes 0.
             this.dirtyFlags = 1;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -63,9 +62,27 @@ public class CategoryItemBinding extends CategoryBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.demo.firebasedemo.utils.EmptyRecyclerView;
@@ -50,12 +51,12 @@ public class CategoryListBindingImpl extends CategoryListBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public CategoryListBindingImpl(@Nullable b.l.d_2 bindingComponent, @NonNull View root) {
+  public CategoryListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 15 is the highest slot, 14, plus the root. Raise it with any new map entry.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 15, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
-  private CategoryListBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+  private CategoryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Cast indexes follow the map, not field order: adView is slot 8 yet comes first, and switcher
     // is slot 2.
     super(bindingComponent, root, 0
@@ -78,23 +79,23 @@ public class CategoryListBindingImpl extends CategoryListBindingBase {
     );
     this.rootLayout.setTag(null);
 
-    root.setTag(b.l.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Starts dirty, so c() is true until a() clears it.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -104,4 +105,21 @@ public class CategoryListBindingImpl extends CategoryListBindingBase {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import b.l.d_2;
-import b.l.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.swastik.jainstavan.videostatus.R;
 
@@ -38,13 +37,13 @@ public class DownloadProgressBinding extends DownloadBaseBinding {
         viewIndexMap.put(R.id.tvCancel, 8);
     }
 
-    public DownloadProgressBinding(d_2 bindingComponent, View root) {
+    public DownloadProgressBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots, 0 to 8. Every cast index in the private constructor must stay below this count.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 9, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIndexMap));
     }
 
     // Views of the layout are looked up once and passed on to the base binding.
-    private DownloadProgressBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -61,25 +60,43 @@ public class DownloadProgressBinding extends DownloadBaseBinding {
         Object tag = null;
         // The tag is cleared on layoutMain, which comes from slot 0, not on the CardView.
         this.layoutMain.setTag(tag);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the lock that a() and c() use, so c() returns true until a() writes 0.
             this.dirtyFlags = 1L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

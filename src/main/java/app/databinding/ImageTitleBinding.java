@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import b.l.d_2;
-import b.l.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.swastik.jainstavan.videostatus.R;
 
@@ -27,13 +26,13 @@ public class ImageTitleBinding extends ImageTitleBaseBinding {
         viewIndexMap.put(R.id.titleTextView, 2);
     }
 
-    public ImageTitleBinding(d_2 bindingComponent, View root) {
+    public ImageTitleBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots, 0 to 2. Raise it together with any new map index.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexMap));
     }
 
     // Views of the layout are looked up once and passed on to the base binding.
-    private ImageTitleBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -42,17 +41,17 @@ public class ImageTitleBinding extends ImageTitleBaseBinding {
                 (TextView) bindings[2]);
         Object tag = null;
         this.cardView.setTag(tag);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Dirty from construction. c() reads it under the same lock and stays true until a()
             // clears it.
             this.dirtyFlags = 1L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -60,9 +59,27 @@ public class ImageTitleBinding extends ImageTitleBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

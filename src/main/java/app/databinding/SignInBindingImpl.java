@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.common.SignInButton;
@@ -34,12 +35,12 @@ public class SignInBindingImpl extends SignInBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public SignInBindingImpl(@Nullable b.l.d_2 bindingComponent, @NonNull View root) {
+  public SignInBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is the six mapped slots plus the root.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private SignInBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+  private SignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             // views
            , (ImageView) bindings[1]
@@ -52,23 +53,23 @@ public class SignInBindingImpl extends SignInBindingBase {
     );
     this.rootLayout.setTag(null);
 
-    root.setTag(b.l.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Marked dirty under the lock, so c() reports true until a() runs.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,4 +79,21 @@ public class SignInBindingImpl extends SignInBindingBase {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

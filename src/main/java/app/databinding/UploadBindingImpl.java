@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -49,12 +50,12 @@ public class UploadBindingImpl extends UploadBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public UploadBindingImpl(@Nullable b.l.d_2 bindingComponent, @NonNull View root) {
+  public UploadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 14 is the highest slot, 13, plus the root slot. Keep it in step with the map.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 14, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
-  private UploadBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+  private UploadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast index must match that view's slot in the map; for example, textInputEditTextName
     // is slot 7 and textInputEditTextTitle is slot 5. Swapping same-typed entries compiles
     // silently.
@@ -78,22 +79,22 @@ public class UploadBindingImpl extends UploadBindingBase {
     this.mboundView0 = (CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
 
-    root.setTag(b.l.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -103,4 +104,21 @@ public class UploadBindingImpl extends UploadBindingBase {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

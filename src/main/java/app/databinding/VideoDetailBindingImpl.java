@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,11 +46,11 @@ public class VideoDetailBindingImpl extends VideoDetailBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public VideoDetailBindingImpl(@Nullable b.l.d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 13, sViewsWithIds));
+  public VideoDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
-  private VideoDetailBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+  private VideoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The share buttons are cast from slots 5, 7, 8, 9 and 6 to match the base parameter order:
     // download, Facebook, Instagram, share, WhatsApp.
     super(bindingComponent, root, 0
@@ -70,23 +71,23 @@ public class VideoDetailBindingImpl extends VideoDetailBindingBase {
     );
     this.rootLayout.setTag(null);
 
-    root.setTag(b.l.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       // Starts dirty until a() clears it.
       mDirtyFlags = 1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -96,4 +97,21 @@ public class VideoDetailBindingImpl extends VideoDetailBindingBase {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.demo.firebasedemo.utils.EmptyRecyclerView;
@@ -40,13 +41,13 @@ public class VideoListBindingImpl extends VideoListBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public VideoListBindingImpl(@Nullable b.l.d_2 bindingComponent, @NonNull View root) {
+  public VideoListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 9 is the slot count: the highest mapped slot, 8, plus the root at 0. A new view needs a map
     // entry and a larger count.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 9, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private VideoListBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+  private VideoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             // views
            , (FrameLayout) bindings[8]
@@ -63,22 +64,22 @@ public class VideoListBindingImpl extends VideoListBindingBase {
 
     // Tags the root with this binding under the dataBinding key, so the binding can be looked up
     // from the view.
-    root.setTag(b.l.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -88,4 +89,21 @@ public class VideoListBindingImpl extends VideoListBindingBase {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.potyvideo.library.AndExoPlayerView;
@@ -31,11 +32,11 @@ public class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public VideoPlayerBindingImpl(@Nullable b.l.d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, sViewsWithIds));
+  public VideoPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private VideoPlayerBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+  private VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             // views
            , (FrameLayout) bindings[3]
@@ -45,23 +46,23 @@ public class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
     );
     this.rootLayout.setTag(null);
 
-    root.setTag(b.l.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       // Starts dirty, so c() returns true until a() clears the flags.
       mDirtyFlags = 1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,4 +72,21 @@ public class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

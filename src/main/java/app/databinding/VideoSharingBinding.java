@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import b.l.d_2;
-import b.l.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.swastik.jainstavan.videostatus.R;
 
@@ -38,14 +37,14 @@ public class VideoSharingBinding extends VideoItemBinding {
         viewIndexMap.put(R.id.buttonDelete, 9);
     }
 
-    public VideoSharingBinding(d_2 bindingComponent, View root) {
+    public VideoSharingBinding(DataBindingComponent bindingComponent, View root) {
         // The count 10 covers slots 0 to 9, so a new view needs a new slot here as well as in the
         // map.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 10, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndexMap));
     }
 
     // Views of the layout are looked up once and passed on to the base binding.
-    private VideoSharingBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoSharingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -61,26 +60,44 @@ public class VideoSharingBinding extends VideoItemBinding {
                 (AppCompatImageView) bindings[1] );
         Object tag = null;
         this.cardView.setTag(tag);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the same lock that a() and c() use, so c() reports true from here until
             // a() writes 0.
             this.dirtyFlags = 1L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -35,12 +36,12 @@ public class WebViewBindingImpl extends WebViewBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public WebViewBindingImpl(@Nullable b.l.d_2 bindingComponent, @NonNull View root) {
+  public WebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is the four mapped views plus the root.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private WebViewBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+  private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             // views
            , (Toolbar) bindings[2]
@@ -52,22 +53,22 @@ public class WebViewBindingImpl extends WebViewBindingBase {
     this.mboundView0 = (CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
 
-    root.setTag(b.l.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,4 +78,21 @@ public class WebViewBindingImpl extends WebViewBindingBase {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -5,6 +5,7 @@ import android.transition.Transition;
 import android.transition.TransitionManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.demo.firebasedemo.activities.SplashScreenActivity;
 
@@ -13,9 +14,9 @@ import com.demo.firebasedemo.activities.SplashScreenActivity;
  */
 public class DelayedTransitionTask implements Runnable {
     public final SplashScreenActivity activity;
-    public final b.g.b.c_2 constraintSet;
+    public final ConstraintSet constraintSet;
 
-    public DelayedTransitionTask(SplashScreenActivity activity, b.g.b.c_2 constraintSet) {
+    public DelayedTransitionTask(SplashScreenActivity activity, ConstraintSet constraintSet) {
         this.activity = activity;
         this.constraintSet = constraintSet;
     }
@@ -26,11 +27,11 @@ public class DelayedTransitionTask implements Runnable {
         changeBounds.setDuration(2000);
         // Must come before the constraints change; otherwise the change is applied without
         // animation.
-        TransitionManager.beginDelayedTransition(activity.binding.constraintLayout, changeBounds);
+        TransitionManager.beginDelayedTransition(activity.binding.rootLayout, changeBounds);
         // Fetches the same layout that was handed to the transition, so the animated view and the
         // changed view match.
-        ConstraintLayout layout = activity.binding.constraintLayout;
-        constraintSet.a(layout);
+        ConstraintLayout layout = activity.binding.rootLayout;
+        constraintSet.applyTo(layout);
         layout.setConstraintSet(null);
     }
 }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import app.storage.CacheStore;
+import app.cache.CacheStore;
 
 import com.demo.firebasedemo.activities.DownloadedVideosActivity;
 
@@ -25,16 +25,16 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("item_name", activity.videos.get(position).getTitle());
         bundle.putString("item_category", "DeleteVideo");
-        activity.analytics.a("select_content", bundle);
+        activity.analytics.logEvent("select_content", bundle);
         // The path is the save location with the item's URL appended directly, with no separator
         // added.
-        boolean isDeleted = new File(CacheStore.getSaveLocation(activity.appContext) + activity.videos.get(position).getUrl()).delete();
+        boolean isDeleted = new File(CacheStore.getVideoDirectory(activity.appContext) + activity.videos.get(position).getUrl()).delete();
         // On a failed delete the list, adapter and dialog stay as they were.
         if (isDeleted) {
             // Remove from the list before notifying the adapter, so the adapter sees the new size.
             activity.videos.remove(position);
             activity.adapter.notifyItemRemoved(position);
-            activity.adapter.host = activity.videos;
+            activity.adapter.downloadedVideos = activity.videos;
             dialog.dismiss();
             if (activity.appOpenAd.a()) activity.appOpenAd.d();
         }

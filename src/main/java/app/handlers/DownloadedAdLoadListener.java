@@ -1,11 +1,11 @@
 package app.handlers;
 
-import c.f.b.c.a.b0.b_2;
 import c.f.b.c.a.b0.c_2;
 import c.f.b.c.g.a.xg;
 
 import com.demo.firebasedemo.activities.DownloadedVideosActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 /**
  * Ad-load callbacks for the downloaded-videos screen. Only H acts; every other callback is left
@@ -21,9 +21,9 @@ public class DownloadedAdLoadListener implements c_2 {
     @Override
     public void H() {
         // Reads activity.appOpenAd at call time, so the activity must have set it before H fires.
-        final b_2 rewardedAd = activity.appOpenAd;
+        final RewardedVideoAd rewardedAd = activity.appOpenAd;
         final AdRequest adRequest = new AdRequest.Builder().build();
-        rewardedAd.b("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest);
+        rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest);
     }
 
     @Override

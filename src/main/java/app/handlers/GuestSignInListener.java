@@ -12,6 +12,7 @@ import c.f.d.m.o;
 
 import com.demo.firebasedemo.activities.SplashScreenActivity;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
@@ -45,7 +46,7 @@ public class GuestSignInListener implements View.OnClickListener {
             // is a c0.
             c0 user = (c0) auth.f;
             user.k = false;
-            signInTask = c.f.b.c.d.s.f_2.L(new x(user));
+            signInTask = Tasks.forResult(new x(user));
         }
         // Registered with the activity, so the result is dropped if the activity stops before the
         // task completes.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.storage.CacheStore;
+import app.cache.CacheStore;
 
 import com.demo.firebasedemo.activities.VideoListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -34,7 +34,7 @@ public class SignInResultListener implements OnCompleteListener<Object> {
             SplashScreenActivity.openIntro(activity);
         } else {
             // The failure message needs a view with id root in the current layout.
-            Snackbar.make(activity.findViewById(R.id.root), "Authentication Failed.", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(activity.findViewById(R.id.root), "Authentication Failed.", Snackbar.LENGTH_SHORT).show();
         }
 
     }

@@ -31,7 +31,7 @@ public class SignInWelcomeListener implements OnCompleteListener<Object> {
             SplashScreenActivity.openIntro(activity);
         } else {
             // Same failure path as the guest flow, so the layout needs the root id.
-            Snackbar.make(activity.findViewById(R.id.root), "Authentication Failed.", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(activity.findViewById(R.id.root), "Authentication Failed.", Snackbar.LENGTH_SHORT).show();
         }
 
     }

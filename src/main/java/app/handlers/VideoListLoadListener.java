@@ -5,14 +5,15 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import c.f.d.t.y;
 
-import app.binding.network.ConnectivityChecker;
-import app.storage.CacheStore;
+import app.util.ConnectivityChecker;
+import app.cache.CacheStore;
 
 import com.demo.firebasedemo.activities.VideoListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 
@@ -24,10 +25,10 @@ import java.util.Date;
 public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public final VideoListActivity activity;
-    public final y dataSource;
+    public final Query dataSource;
 
 
-    public VideoListLoadListener(VideoListActivity activity, y dataSource) {
+    public VideoListLoadListener(VideoListActivity activity, Query dataSource) {
         this.activity = activity;
         this.dataSource = dataSource;
     }
@@ -41,12 +42,12 @@ public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> 
                 if (task.getResult().isEmpty()) {
                     Log.d("VideoList", "onComplete: Cache not found, Getting from Server...");
                     // Without a network, an empty result leaves the screen in the loading state.
-                    if (ConnectivityChecker.isNetworkAvailable(this.activity.appContext)) {
+                    if (ConnectivityChecker.isConnected(this.activity.appContext)) {
                         // Forces the server source, so this second fetch cannot return the same
                         // empty cache.
                         Task<QuerySnapshot> serverTask = dataSource.get(Source.SERVER);
 
-                        serverTask.addOnCompleteListener(c.f.b.c.l.j_2.a, new OnCompleteListener<QuerySnapshot>() {
+                        serverTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
                                 // A failed server fetch does nothing, and the loading state is not
@@ -54,7 +55,7 @@ public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> 
                                 if (task.isSuccessful()) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("destination", "SERVER");
-                                    activity.analytics.a("LoadData", bundle);
+                                    activity.analytics.logEvent("LoadData", bundle);
                                     Log.d("VideoList", "onComplete SERVER : task.isSuccessful()");
                                     if (task.getResult() != null) {
                                         Log.d("VideoList", "onComplete SERVER : task.getResult() != null");
@@ -77,7 +78,7 @@ public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> 
                     VideoListActivity.showVideoList(activity, task);
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("destination", "CACHE");
-                    activity.analytics.a("LoadData", bundle1);
+                    activity.analytics.logEvent("LoadData", bundle1);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.binding.model.VideoItem;
+import app.model.VideoItem;
 import app.video.list.VideoListAdapter;
 
 import com.demo.firebasedemo.activities.VideoPlayerActivity;
@@ -35,7 +35,7 @@ public class VideoPlayerLoadListener implements OnCompleteListener<QuerySnapshot
             Bundle bundle = new Bundle();
             bundle.putString("destination", "CACHE");
             // This always logs CACHE as the destination, whatever source produced the result.
-            activity.analytics.a("LoadData", bundle);
+            activity.analytics.logEvent("LoadData", bundle);
             ArrayList<VideoItem> videoItems = new ArrayList<>();
             // A successful task with a null result throws NullPointerException here.
             for (DocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
@@ -60,8 +60,8 @@ public class VideoPlayerLoadListener implements OnCompleteListener<QuerySnapshot
             }
             // With no picks, the previous adapter is kept.
             if(randomVideos.size() > 0){
-                activity.adapter = new VideoListAdapter(activity, randomVideos, activity);
-                activity.binding.recyclerView.setAdapter(activity.adapter);
+                activity.videoListAdapter = new VideoListAdapter(activity, randomVideos, activity);
+                activity.binding.recyclerView.setAdapter(activity.videoListAdapter);
             }
         } else {
             Log.d("TAG", "Error getting documents: ", task.getException());

@@ -5,12 +5,14 @@ import android.widget.Toast;
 
 import app.model.VideoItem;
 import c.f.b.c.g.a.fh;
-import c.f.b.c.l.f0;
-import c.f.d.t.o0.v;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.demo.firebasedemo.activities.admin.VideoListAdapter;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.swastik.jainstavan.videostatus.R;
 
 import java.util.Date;
@@ -27,35 +29,33 @@ public class ApproveVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Snackbar.h(holder.activity.binding.parentLayout, R.string.string_please_wait, Snackbar.LENGTH_LONG).k();
+        Snackbar.make(holder.activity.binding.rootLayout, R.string.string_please_wait, Snackbar.LENGTH_LONG).show();
         // The approval time is stamped before the write, so the approved copy carries it.
         video.setTime(new Date());
-        c.f.d.t.c_2 collection = holder.activity.firestore.a("videos");
+        CollectionReference collection = holder.activity.firestore.collection("videos");
         // store the video under a new auto-generated document id
-        c.f.d.t.k0.d_2.g(video, "Provided data must not be null.");
-        c.f.d.t.f_2 reference = collection.m(v.a());
+        DocumentReference reference = collection.document();
         // The video is written to "videos" first. The pending entry is removed only after that
         // write succeeds.
-        c.f.b.c.l.h_2 task = reference.c(video).g(c.f.d.t.o0.m.b, new c.f.d.t.b_2(reference));
-        f0 result = (f0) task;
-        result.e(c.f.b.c.l.j_2.a, documentReference -> {
+        Task<Void> result = reference.set(video);
+        result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, unused -> {
             // Deleted by the video's documentId, so that id must match the pending_videos entry it
             // was read from.
-            holder.activity.firestore.a("pending_videos")
-                    .m(video.getDocumentId())
-                    .a();
+            holder.activity.firestore.collection("pending_videos")
+                    .document(video.getDocumentId())
+                    .delete();
             AdminVideoListActivity activity = holder.activity;
 
             if (((fh) activity.interstitialAd).a()) {
                 ((fh) activity.interstitialAd).d();
             }
 
-            Snackbar.i(activity.binding.parentLayout, activity.getString(R.string.string_approved), Snackbar.LENGTH_LONG).k();
+            Snackbar.make(activity.binding.rootLayout, activity.getString(R.string.string_approved), Snackbar.LENGTH_LONG).show();
 
         });
         // On failure only a toast is shown. The pending entry stays, so the admin can retry
         // approving.
-        result.d(c.f.b.c.l.j_2.a, e -> {
+        result.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> {
             Toast.makeText(holder.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         });
     }

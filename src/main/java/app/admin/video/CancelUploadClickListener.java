@@ -27,7 +27,7 @@ public class CancelUploadClickListener implements DialogInterface.OnClickListene
 
         activity.progressDialog.dismiss();
         // The bar is reset to zero so a later upload starts from an empty bar.
-        activity.dialogBinding.progressBar.setProgress(0);
+        activity.dialogBinding.downloadProgress.setProgress(0);
         // Set before stopping ffmpeg, so a run that still finishes deletes its own output in
         // VideoProcessRunnable.
         activity.cancelled = true;
@@ -36,9 +36,8 @@ public class CancelUploadClickListener implements DialogInterface.OnClickListene
         try {
             // stop the ffmpeg process if a command is still running
             if (activity.ffmpeg != null) {
-                c.e.a.a.e_2 task = activity.ffmpeg.b;
-                if (task != null && !CacheStore.isNullOrEmpty(task.f)) {
-                    activity.ffmpeg.b();
+                if (activity.ffmpeg.isFFmpegCommandRunning()) {
+                    activity.ffmpeg.killRunningProcesses();
                 }
             }
         } catch (Exception e) {
@@ -53,22 +52,22 @@ public class CancelUploadClickListener implements DialogInterface.OnClickListene
             Log.d("TAG", "File Deleted : " + deleted);
         }
 
-        Snackbar snackbar = Snackbar.i(activity.binding.parentLayout,
+        Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
                 activity.getString(R.string.string_cancel_video), Snackbar.LENGTH_INDEFINITE);
         // Multi-line message
-        TextView textView = snackbar.c_4
+        TextView textView = snackbar.getView()
                 .findViewById(R.id.snackbar_text);
         // Lets the cancel message wrap up to three lines instead of being cut off.
         textView.setMaxLines(3);
-        snackbar.j("Okay", new View.OnClickListener() {
+        snackbar.setAction("Okay", new View.OnClickListener() {
 
             @Override
             public void onClick(final View v) {
-                snackbar.a(3);
+                snackbar.dismiss();
             }
 
         });
-        snackbar.k();
+        snackbar.show();
 
     }
 

@@ -6,6 +6,7 @@ import c.f.b.c.g.a.fh;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.swastik.jainstavan.videostatus.R;
 
 import retrofit2.Call;
@@ -32,21 +33,21 @@ public class RemoveMediaCallback implements Callback<ApiResponse> {
             // The result is matched to "success" ignoring case. Any other value shows the server's
             // message and keeps the pending entry.
             if (apiResponse.getResult().equalsIgnoreCase("success")) {
-                Snackbar.i(activity.binding.parentLayout, apiResponse.getMessage(), Snackbar.LENGTH_LONG).k();
+                Snackbar.make(activity.binding.rootLayout, apiResponse.getMessage(), Snackbar.LENGTH_LONG).show();
                 // The pending entry is deleted only after the server confirms the media is gone.
-                activity.firestore.a("pending_videos")
-                        .m(video.getDocumentId())
-                        .a();
+                activity.firestore.collection("pending_videos")
+                        .document(video.getDocumentId())
+                        .delete();
 
                 if (((fh) activity.interstitialAd).a()) {
                     ((fh) activity.interstitialAd).d();
                 }
 
             } else
-                Snackbar.i(activity.binding.parentLayout, apiResponse.getMessage(), Snackbar.LENGTH_LONG).k();
+                Snackbar.make(activity.binding.rootLayout, apiResponse.getMessage(), Snackbar.LENGTH_LONG).show();
         } else
-            Snackbar.i(activity.binding.parentLayout, activity.getString(R.string.something_went_wrong), Snackbar.LENGTH_LONG)
-                    .k();
+            Snackbar.make(activity.binding.rootLayout, activity.getString(R.string.something_went_wrong), Snackbar.LENGTH_LONG)
+                    .show();
     }
 
     /**
@@ -55,7 +56,7 @@ public class RemoveMediaCallback implements Callback<ApiResponse> {
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
         t.printStackTrace();
-        c.f.d.o.d_2.a().b(t);
+        FirebaseCrashlytics.getInstance().recordException(t);
     }
 
 }

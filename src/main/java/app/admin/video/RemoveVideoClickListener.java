@@ -27,12 +27,12 @@ public class RemoveVideoClickListener implements View.OnClickListener {
         VideoItem video = this.video;
         // Offline, nothing is sent and only an error snackbar is shown.
         if (ConnectivityChecker.isConnected(activity.appContext)) {
-            Snackbar.h(activity.binding.parentLayout, R.string.string_removing_from_server, Snackbar.LENGTH_LONG).k();
+            Snackbar.make(activity.binding.rootLayout, R.string.string_removing_from_server, Snackbar.LENGTH_LONG).show();
             // The server removes both the video file and the thumbnail. The Firestore entry is
             // removed later, and only if the server reports success.
             ApiService.getInstance().removeMedia(video.getUrl(), video.getThumb()).enqueue(new RemoveMediaCallback(activity, video));
         } else
-            Snackbar.i(activity.binding.parentLayout, activity.getString(R.string.error_internet_connection), Snackbar.LENGTH_LONG).k();
+            Snackbar.make(activity.binding.rootLayout, activity.getString(R.string.error_internet_connection), Snackbar.LENGTH_LONG).show();
     }
 
 }

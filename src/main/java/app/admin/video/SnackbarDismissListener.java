@@ -2,6 +2,7 @@ package app.admin.video;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -11,7 +12,7 @@ public class SnackbarDismissListener implements View.OnClickListener {
 
     public final Snackbar snackbar;
 
-    public SnackbarDismissListener(c.f.b.c.l.e_2 eventListener, Snackbar snackbar) {
+    public SnackbarDismissListener(OnSuccessListener<?> eventListener, Snackbar snackbar) {
         this.snackbar = snackbar;
     }
 
@@ -20,7 +21,7 @@ public class SnackbarDismissListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        snackbar.a(3);
+        snackbar.dismiss();
     }
 
 }

@@ -3,10 +3,10 @@ package app.admin.video;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c.b.a.o.a_2;
-import c.b.a.o.u.r;
-import c.b.a.s.d_2;
-import c.b.a.s.i.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.demo.firebasedemo.activities.admin.VideoListAdapter;
@@ -15,7 +15,7 @@ import com.swastik.jainstavan.videostatus.R;
 /**
  * Adjusts the list thumbnail's scaling depending on whether its image loaded.
  */
-public class ThumbnailLoadListener implements d_2 {
+public class ThumbnailLoadListener implements RequestListener {
 
     public final AdminVideoListActivity.VideoViewHolder viewHolder;
 
@@ -24,16 +24,16 @@ public class ThumbnailLoadListener implements d_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        viewHolder.binding.imageThumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        viewHolder.binding.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return false;
     }
 
     @Override
-    public boolean b(r e, Object model, h_2 target, boolean notFirstResource) {
-        viewHolder.binding.imageThumbnail.setImageResource(R.drawable.no_image);
-        viewHolder.binding.imageThumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean notFirstResource) {
+        viewHolder.binding.imageView.setImageResource(R.drawable.no_image);
+        viewHolder.binding.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         return false;
     }
 }

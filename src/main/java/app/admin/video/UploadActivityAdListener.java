@@ -4,6 +4,8 @@ import c.f.b.c.g.a.fh;
 import c.f.b.c.g.a.xg;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 /**
  * Listens to the upload screen's interstitial ad. Only H() acts; every other callback is
@@ -23,9 +25,9 @@ public class UploadActivityAdListener implements c.f.b.c.a.b0.c_2 {
      */
     @Override
     public void H() {
-        final c.f.b.c.a.b0.b_2 ad = activity.interstitialAd;
-        c.f.b.c.a.e_2 request = new c.f.b.c.a.e_2.a_2().a();
-        ((fh) ad).b("ca-app-pub-0000000000000000/0000000000",
+        final RewardedVideoAd ad = activity.interstitialAd;
+        AdRequest request = new AdRequest.Builder().build();
+        ad.loadAd("ca-app-pub-0000000000000000/0000000000",
                 request);
     }
 

@@ -11,11 +11,16 @@ import app.cache.CacheStore;
 import app.model.ApiResponse;
 import app.model.VideoItem;
 import c.f.b.c.g.a.fh;
-import c.f.b.c.l.f0;
-import c.f.d.t.o0.v;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.swastik.jainstavan.videostatus.R;
 
 import java.io.File;
@@ -53,25 +58,25 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
             final ApiResponse apiResponse = response.body();
             // A null body returns here with no message.
             if (apiResponse == null) return;
-            final View anchor = activity.binding.parentLayout;
+            final View anchor = activity.binding.getRoot();
 
             // If the server reports anything but "success", its message is shown and no Firestore
             // entry is written.
             if (!apiResponse.getResult().equalsIgnoreCase("success")) {
-                Snackbar.i(anchor, apiResponse.getMessage(), Snackbar.LENGTH_LONG)
-                        .k();
+                Snackbar.make(anchor, apiResponse.getMessage(), Snackbar.LENGTH_LONG)
+                        .show();
                 return;
             }
 
-            String cat = activity.binding.spinnerCategory.getSelectedItem().toString();
+            String cat = activity.binding.categorySpinner.getSelectedItem().toString();
 
-            c.f.d.t.l firestore = c.f.d.t.l.b();
-            c.f.d.t.f_2 reference = firestore
-                    .a("pending_videos")
-                    .m(v.a());
+            FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+            DocumentReference reference = firestore
+                    .collection("pending_videos")
+                    .document();
 
             VideoItem video = new VideoItem();
-            video.setDocumentId(reference.b());
+            video.setDocumentId(reference.getId());
             video.setTitle(activity.title);
             video.setUploadedBy(activity.description);
             video.setCategory(cat);
@@ -79,14 +84,13 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
             video.setUrl(videoFile.getName());
             video.setThumb(thumbFile.getName());
 
-            final c.f.b.c.l.h_2<Void> task = reference.c(video);
-            f0<Void> result = (f0) task;
-            result.e(c.f.b.c.l.j_2.a, new c.f.b.c.l.e_2<Void>() {
+            final Task<Void> result = reference.set(video);
+            result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void unused) {
 
                     // The form is re-enabled only after the pending entry is saved.
-                    AdminVideoUploadActivity.updateFormState(activity, true);
+                    activity.setFormEnabled(true);
 
                     if (activity.progressDialog != null)
                         activity.progressDialog.dismiss();
@@ -116,28 +120,28 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
                         ((fh) activity.interstitialAd).d();
                     }
 
-                    Snackbar snackbar = Snackbar.i(activity.binding.parentLayout,
+                    Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
                             apiResponse.getMessage(), Snackbar.LENGTH_INDEFINITE);
-                    snackbar.j("Ok", new SnackbarDismissListener(this, snackbar));
-                    snackbar.k();
+                    snackbar.setAction("Ok", new SnackbarDismissListener(this, snackbar));
+                    snackbar.show();
 
                 }
             });
             // Here the server already holds the files, but no pending entry exists for them.
-            result.d(c.f.b.c.l.j_2.a, new c.f.b.c.l.d_2() {
+            result.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     if (activity.progressDialog != null)
                         activity.progressDialog.dismiss();
-                    final View anchor = activity.binding.parentLayout;
-                    Snackbar.h(anchor, R.string.failed_to_upload, Snackbar.LENGTH_LONG)
-                            .k();
+                    final View anchor = activity.binding.getRoot();
+                    Snackbar.make(anchor, R.string.failed_to_upload, Snackbar.LENGTH_LONG)
+                            .show();
                 }
             });
         } else
-            Snackbar.i(activity.binding.parentLayout,
+            Snackbar.make(activity.binding.getRoot(),
                             activity.getString(R.string.something_went_wrong), Snackbar.LENGTH_LONG)
-                    .k();
+                    .show();
 
     }
 
@@ -150,7 +154,7 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
         if (activity.progressDialog != null)
             activity.progressDialog.dismiss();
 
-        c.f.d.o.d_2.a().b(t);
+        FirebaseCrashlytics.getInstance().recordException(t);
     }
 
 }

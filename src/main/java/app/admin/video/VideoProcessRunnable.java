@@ -2,7 +2,8 @@ package app.admin.video;
 
 import android.util.Log;
 
-import c.e.a.a.l.a_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -30,9 +31,15 @@ public class VideoProcessRunnable implements Runnable {
     public void run() {
         try {
 
-            activity.ffmpeg.a(filePaths, new c.e.a.a.c_2() {
+            activity.ffmpeg.execute(filePaths, new ExecuteBinaryResponseHandler() {
 
-                public void a() {
+                // The encoded file goes on to the upload, which also replaces the preparing dialog.
+                @Override
+                public void onSuccess(String message) {
+                    AdminVideoUploadActivity.startUpload(activity);
+                }
+
+                public void onFinish() {
 
                     // If the upload was cancelled while ffmpeg was still writing, the file is
                     // deleted here. The earlier delete in the cancel handler may have run before
@@ -50,11 +57,11 @@ public class VideoProcessRunnable implements Runnable {
 
             });
 
-        } catch (a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
             if (activity.ffmpeg != null)
-                activity.ffmpeg.b();
-            Snackbar.i(activity.binding.parentLayout,
-                    "Process is running already, Try again.", Snackbar.LENGTH_LONG).k();
+                activity.ffmpeg.killRunningProcesses();
+            Snackbar.make(activity.binding.getRoot(),
+                    "Process is running already, Try again.", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -2,47 +2,37 @@ package app.glide.options;
 
 import android.content.Context;
 
-import c.b.a.g_2;
-import c.b.a.j_2;
-import c.b.a.o.m;
-import c.b.a.o.n;
-import c.b.a.o.u.k_2;
-import c.b.a.o.w.c.l;
-import c.b.a.o.w.g.i_2;
-import c.b.a.s.a_2;
-import c.b.a.s.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.ArrayList;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
-    public a_2 b(a_2 requestOptions) {
-        // Routes through B_2, not super.b, and casts the result to this builder type.
-        return  (AppRequestBuilder) super.B_2(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(@SuppressWarnings("rawtypes") BaseRequestOptions defaultOptions) {
+        return (AppRequestBuilder) super.apply(defaultOptions);
     }
 
-    @Override
-    public j_2 B_2(@SuppressWarnings("rawtypes") a_2 defaultOptions) {
-        return (AppRequestBuilder) super.B_2(defaultOptions);
-    }
-
-    public AppRequestBuilder(c.b.a.c_2 glide, c.b.a.k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
 
     // Null listeners are skipped. The list is created on first use, and the same listener added
     // twice is kept twice.
-    public AppRequestBuilder<TranscodeType> addListener(d_2<TranscodeType> requestListener) {
-        if (requestListener != null) {
-            if (H == null) {
-                H = new ArrayList<>();
-            }
-            H.add(requestListener);
-        }
-        return this;
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
@@ -51,129 +41,108 @@ public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> impleme
     }
 
     @Override
-    public a_2 d_6() {
-        // The copy comes from clone() and is already of this builder type.
-        return clone();
+    public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public j_2 A(d_2<TranscodeType> requestListener) {
-        addListener(requestListener);
-        return this;
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public j_2 H(Integer resourceId) {
-        return (AppRequestBuilder) super.H(resourceId);
-    }
-
-    @Override
-    public j_2 I(Object model) {
-        G = model;
-        L = true;
-        return this;
-    }
-
-    @Override
-    public j_2 J(String string) {
-        G = string;
-        L = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
     public AppRequestBuilder<TranscodeType> dontAnimate() {
-        // Same as t(i_2.b, TRUE). The cast holds because t below returns this builder type.
-        return (AppRequestBuilder<TranscodeType>) t(i_2.b, Boolean.TRUE);
+        // Same as set(GifOptions.DISABLE_ANIMATION, TRUE). The cast holds because set below returns
+        // this builder type.
+        return (AppRequestBuilder<TranscodeType>) set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
     }
 
     public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
         // Bounds are inclusive: 0 and 1 pass, while 1.5 or -0.1 throw. NaN fails both comparisons
-        // and is stored. Unlike v, this writes J directly.
+        // and is stored.
         if (sizeMultiplier < 0f || sizeMultiplier > 1f)
             throw new IllegalArgumentException("sizeMultiplier must be between 0 and 1");
 
-        J = sizeMultiplier;
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public a_2 e(Class resourceClass) {
-        return (AppRequestBuilder) super.e(resourceClass);
+    public AppRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public a_2 f(k_2 diskCacheStrategy) {
-        return (AppRequestBuilder) super.f(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public a_2 g(l downsampleStrategy) {
-        return (AppRequestBuilder) super.g(downsampleStrategy);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public a_2 h(int resourceId) {
-        return (AppRequestBuilder) super.h(resourceId);
-    }
-
-
-    @Override
-    public a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public AppRequestBuilder<TranscodeType> error(int resourceId) {
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
 
     @Override
-    public a_2 l() {
-        return (AppRequestBuilder) super.l();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
 
     @Override
-    public a_2 m() {
-        return (AppRequestBuilder) super.m();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
 
     @Override
-    public a_2 o(int width, int height) {
-        return (AppRequestBuilder) super.o(width, height);
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
 
     @Override
-    public a_2 q(int resourceId) {
-        return (AppRequestBuilder) super.q(resourceId);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
 
     @Override
-    public a_2 r(g_2 priority) {
-        return (AppRequestBuilder) super.r(priority);
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
+    }
+
+
+    @Override
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public <Y> a_2 t(n<Y> option, Y value) {
-        return (AppRequestBuilder) super.t(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public a_2 u(m key) {
-        return (AppRequestBuilder) super.u(key);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public a_2 v(float sizeMultiplier) {
-        return (AppRequestBuilder) super.v(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
-    public a_2 w(boolean skip) {
-        return (AppRequestBuilder) super.w(skip);
-    }
-
-    @Override
-    public a_2 z(boolean toCenter) {
-        return (AppRequestBuilder) super.z(toCenter);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean toCenter) {
+        return (AppRequestBuilder) super.useAnimationPool(toCenter);
     }
 }

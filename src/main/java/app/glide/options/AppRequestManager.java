@@ -1,55 +1,58 @@
 package app.glide.options;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.b.a.j_2;
-import c.b.a.k_2;
-import c.b.a.p.h_2;
-import c.b.a.p.m;
-import c.b.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends k_2 {
+public class AppRequestManager extends RequestManager {
 
     @Override
-    public j_2 i(Class c) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> c) {
         // Every builder created here is an AppRequestBuilder.
-        return new AppRequestBuilder(b_4, this, c, c_4);
+        return new AppRequestBuilder<>(glide, this, c, context);
     }
 
     @Override
-    public j_2 j() {
-        return (AppRequestBuilder) super.j();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public j_2 k() {
-        return (AppRequestBuilder) super.k();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public j_2 m(Integer resourceId) {
-        return (AppRequestBuilder) k().H(resourceId);
+    public AppRequestBuilder<Drawable> load(Integer resourceId) {
+        return asDrawable().load(resourceId);
     }
 
-    public AppRequestBuilder<Drawable> useStringRequest(String string) {
-        j_2 request = k();
-        // The request itself is cast, not the value J returns. J returns the same object.
-        request.J(string);
+    @Override
+    public AppRequestBuilder<Drawable> load(String string) {
+        RequestBuilder<Drawable> request = asDrawable();
+        // The request itself is cast, not the value load returns. load returns the same object.
+        request.load(string);
         return (AppRequestBuilder) request;
     }
 
-    public AppRequestManager(c.b.a.c_2 component, h_2 treeNode, m connectivityMonitorFactory, Context context) {
-        super(component, treeNode, connectivityMonitorFactory, context);
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void p(e_2 requestOptions) {
-        // Options of another type are wrapped in a new AppRequestOptions, so super.p always
+    public void setRequestOptions(RequestOptions requestOptions) {
+        // Options of another type are wrapped in a new AppRequestOptions, so the superclass always
         // receives this type.
         if (!(requestOptions instanceof AppRequestOptions)) {
-            requestOptions = new AppRequestOptions().b(requestOptions);
+            requestOptions = new AppRequestOptions().apply(requestOptions);
         }
-        super.p(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 }

@@ -1,138 +1,130 @@
 package app.glide.options;
 
-import c.b.a.g_2;
-import c.b.a.o.m;
-import c.b.a.o.n;
-import c.b.a.o.u.k_2;
-import c.b.a.o.w.c.l;
-import c.b.a.s.a_2;
-import c.b.a.s.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts the superclass result to AppRequestOptions, so chained calls keep this type.
  * A superclass returning any other type would throw ClassCastException here.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class AppRequestOptions extends e_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public a_2 c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
 
-    // Goes through d_6() instead of Object.clone(), so the copy is cast like the other results.
-    public Object clone() throws CloneNotSupportedException {
-        return (AppRequestOptions) super.d_6();
-    }
-
     @Override
-    public a_2 d_6() {
-        return (AppRequestOptions) super.d_6();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public a_2 e(Class resourceClass) {
-        return (AppRequestOptions) super.e(resourceClass);
+    public AppRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public a_2 f(k_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.f(diskCacheStrategy);
-    }
-
-
-    @Override
-    public a_2 g(l downsampleStrategy) {
-        return (AppRequestOptions) super.g(downsampleStrategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
 
     @Override
-    public a_2 h(int resourceId) {
-        return (AppRequestOptions) super.h(resourceId);
+    public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
 
     @Override
-    public a_2 j() {
-        // Sets u directly and returns this, without the superclass call that the other methods
-        // make.
-        u = true;
-        return this;
+    public AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
 
     @Override
-    public a_2 k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
 
     @Override
-    public a_2 l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
 
     @Override
-    public a_2 m() {
-        return (AppRequestOptions) super.m();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
 
     @Override
-    public a_2 o(int width, int height) {
-        return (AppRequestOptions) super.o(width, height);
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
 
     @Override
-    public a_2 q(int resourceId) {
-        return (AppRequestOptions) super.q(resourceId);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
 
     @Override
-    public a_2 r(g_2 priority) {
-        return (AppRequestOptions) super.r(priority);
+    public AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
 
     @Override
-    public <Y> a_2 t(n<Y> option, Y value) {
-        return (AppRequestOptions) super.t(option, value);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
 
     @Override
-    public a_2 u(m key) {
-        return (AppRequestOptions) super.u(key);
-
-    }
-
-    @Override
-    public a_2 v(float sizeMultiplier) {
-        return (AppRequestOptions) super.v(sizeMultiplier);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
 
     @Override
-    public a_2 w(boolean skip) {
-        return (AppRequestOptions) super.w(skip);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
+
+    }
+
+    @Override
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
 
     @Override
-    public a_2 z(boolean toCenter) {
-        return (AppRequestOptions) super.z(toCenter);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
 
     @Override
-    public AppRequestOptions b(a_2<?> requestOptions) {
-        return (AppRequestOptions) super.b(requestOptions);
+    public AppRequestOptions useAnimationPool(boolean toCenter) {
+        return (AppRequestOptions) super.useAnimationPool(toCenter);
+    }
+
+
+    @Override
+    public AppRequestOptions apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestOptions) super.apply(requestOptions);
     }
 }

@@ -3,20 +3,20 @@ package app.notification.target;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.b.a.s.i.c_2;
-import c.b.a.s.j.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.demo.firebasedemo.fcm.MyFirebaseMessagingService;
 
 /**
  * Shows the notification whether the image arrives or fails.
  */
-public class NotificationImageTarget extends c_2 {
+public class NotificationImageTarget extends CustomTarget {
     public final MyFirebaseMessagingService service;
     public final Bitmap[] bitmaps;
 
     @Override
-    public void b(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // Stored in the shared array so the caller holding it sees the bitmap. The array needs at
         // least one element.
@@ -30,13 +30,13 @@ public class NotificationImageTarget extends c_2 {
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // When there is no image, the notification still goes out with a null bitmap.
         MyFirebaseMessagingService.showNotification(service, null);
     }
 
     @Override
-    public void f(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

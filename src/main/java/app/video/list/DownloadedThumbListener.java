@@ -3,7 +3,10 @@ package app.video.list;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c.b.a.o.u.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.swastik.jainstavan.videostatus.R;
 
@@ -11,7 +14,7 @@ import com.swastik.jainstavan.videostatus.R;
  * Sets the thumbnail's scale type on each load result. It is needed because holders are reused and
  * binding never resets the scale type.
  */
-public class DownloadedThumbListener implements c.b.a.s.d_2<Drawable> {
+public class DownloadedThumbListener implements RequestListener<Drawable> {
 
     public final DownloadedVideosAdapter.DownloadedViewHolder holder;
 
@@ -20,7 +23,7 @@ public class DownloadedThumbListener implements c.b.a.s.d_2<Drawable> {
     }
 
     @Override
-    public boolean b(r e, Object model, c.b.a.s.i.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // The no_image placeholder is shown whole, with CENTER_INSIDE, instead of being cropped.
         holder.binding.thumbnailImageView.setImageResource(R.drawable.no_image);
         holder.binding.thumbnailImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -28,7 +31,7 @@ public class DownloadedThumbListener implements c.b.a.s.d_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, c.b.a.s.i.h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // CENTER_CROP fills the view and undoes any CENTER_INSIDE left by an earlier placeholder.
         holder.binding.thumbnailImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return false;

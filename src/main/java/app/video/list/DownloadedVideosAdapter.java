@@ -8,11 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.util.CacheStore;
+import app.cache.CacheStore;
 import app.model.VideoItem;
 import c.f.b.c.g.a.fh;
 import app.databinding.VideoItemBinding;
@@ -21,8 +22,10 @@ import app.handlers.DeleteVideoListener;
 import app.handlers.DismissDialogListener;
 
 import com.demo.firebasedemo.activities.DownloadedVideosActivity;
+import com.bumptech.glide.Glide;
 import com.demo.firebasedemo.activities.FullScreenPlayerActivity;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.swastik.jainstavan.videostatus.R;
 
 import java.io.File;
@@ -32,7 +35,7 @@ import java.util.List;
  * Lists downloaded videos. Every click path casts host to DownloadedVideosActivity, so any other
  * host type fails with a ClassCastException on the first tap.
  */
-public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAdapter.DownloadedViewHolder> {
+public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVideosAdapter.DownloadedViewHolder> {
 
     public Context context;
     public List<VideoItem> downloadedVideos;
@@ -52,7 +55,7 @@ public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAd
     @Override
     public DownloadedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         VideoItemBinding itemBinding =
-                (VideoItemBinding) b.l.e_2.c(LayoutInflater.from(parent.getContext()), R.layout.row_downloaded_video_item,
+                (VideoItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_downloaded_video_item,
                         parent, false);
         return new DownloadedViewHolder(itemBinding);
     }
@@ -63,9 +66,9 @@ public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAd
         // The thumbnail is read from the downloaded video file itself. The path joins getVideoDir
         // and getUrl with no separator added, so "dir/" + "a.mp4" gives "dir/a.mp4".
         AppRequestBuilder requestBuilder =
-                CacheStore.glide(context)
-                        .load(CacheStore.getVideoDir(context)+downloadInfo.getUrl());
-        requestBuilder.I = c.b.a.c_2.d(context).m(R.drawable.loader1);
+                CacheStore.with(context)
+                        .load(CacheStore.getVideoDirectory(context)+downloadInfo.getUrl());
+        requestBuilder.thumbnail(Glide.with(context).load(R.drawable.loader1));
         // The listener sets the scale type after each load. This bind never resets it, and holders
         // are reused.
         requestBuilder.dontAnimate().addListener(new DownloadedThumbListener(holder)).into(holder.binding.thumbnailImageView);
@@ -80,13 +83,13 @@ public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAd
         holder.binding.buttonWhatsApp.setOnClickListener(holder);
     }
 
-    public class DownloadedViewHolder extends RecyclerView.a0
+    public class DownloadedViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public VideoItemBinding binding;
 
         public DownloadedViewHolder(VideoItemBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -98,16 +101,13 @@ public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAd
                     DownloadedVideosActivity activity = (DownloadedVideosActivity) host;
                     // The position is read once, when the dialog opens, and passed to
                     // DeleteVideoListener. It is not read again when the user answers.
-                    int position = e();
-                    b.b.k.h_2.a_2 dialogBuilder = new b.b.k.h_2.a_2(activity);
-                    AlertController.b_2 dialogParams = dialogBuilder.a;
-                    dialogParams.f = "Delete Video?";
-                    dialogParams.h = "Are you sure to delete this video?";
-                    dialogParams.i = "Yes";
-                    dialogParams.j = new DeleteVideoListener(activity, position);
-                    dialogParams.k = "No";
-                    dialogParams.l = new DismissDialogListener(activity);
-                    dialogBuilder.a().show();
+                    int position = getAdapterPosition();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle("Delete Video?");
+                    dialogBuilder.setMessage("Are you sure to delete this video?");
+                    dialogBuilder.setPositiveButton("Yes", new DeleteVideoListener(activity, position));
+                    dialogBuilder.setNegativeButton("No", new DismissDialogListener(activity));
+                    dialogBuilder.create().show();
                     break;
                 case R.id.buttonDownload:
                 case R.id.buttonFacebook:
@@ -118,12 +118,12 @@ public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAd
                     Snackbar snackbar;
                     // Title and file name come from the activity's videos list, not from
                     // downloadedVideos, so both lists must hold the same items in the same order.
-                    String videoTitle = ((DownloadedVideosActivity)host).videos.get(e()).getTitle();
-                    String videoName = ((DownloadedVideosActivity)host).videos.get(e()).getUrl();
+                    String videoTitle = ((DownloadedVideosActivity)host).videos.get(getAdapterPosition()).getTitle();
+                    String videoName = ((DownloadedVideosActivity)host).videos.get(getAdapterPosition()).getUrl();
 
                     // This is the same joined path the thumbnail uses. Every action below needs
                     // this file to exist.
-                    File out = new File(CacheStore.getVideoDir(((DownloadedVideosActivity)host).appContext) + videoName);
+                    File out = new File(CacheStore.getVideoDirectory(((DownloadedVideosActivity)host).appContext) + videoName);
                     if (out.exists()) {
 
                         if(((fh) ((DownloadedVideosActivity)host).appOpenAd).a()){
@@ -140,7 +140,7 @@ public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAd
                         shareIntent.putExtra(Intent.EXTRA_TEXT, ((DownloadedVideosActivity)host).getString(R.string.share_text) + ((DownloadedVideosActivity)host).appContext.getPackageName());
                         // The stream is built from the file with the authority set to the package
                         // name plus ".provider", e.g. "com.x.provider".
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.b(((DownloadedVideosActivity)host), ((DownloadedVideosActivity)host).getPackageName() + ".provider", out));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(((DownloadedVideosActivity)host), ((DownloadedVideosActivity)host).getPackageName() + ".provider", out));
                         try {
                             switch (v.getId()) {
                                 case R.id.buttonDownload:
@@ -157,7 +157,7 @@ public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAd
                                     // Here item_category holds the file name, while the share
                                     // events put the target app's name in it.
                                     bundle.putString("item_category", videoName);
-                                    ((DownloadedVideosActivity)host).analytics.a("FullScreen", bundle);
+                                    ((DownloadedVideosActivity)host).analytics.logEvent("FullScreen", bundle);
                                     ((DownloadedVideosActivity)host).appContext.startActivity(localVideo);
                                     return;
                                 // Share events are logged before startActivity, so an attempt that
@@ -167,21 +167,21 @@ public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAd
                                     bundle = new Bundle();
                                     bundle.putString("item_name", videoTitle);
                                     bundle.putString("item_category", "WhatsApp");
-                                    ((DownloadedVideosActivity)host).analytics.a("share", bundle);
+                                    ((DownloadedVideosActivity)host).analytics.logEvent("share", bundle);
                                     break;
                                 case R.id.buttonInstagram:
                                     shareIntent.setPackage("com.instagram.android");
                                     bundle = new Bundle();
                                     bundle.putString("item_name", videoTitle);
                                     bundle.putString("item_category", "Instagram");
-                                    ((DownloadedVideosActivity)host).analytics.a("share", bundle);
+                                    ((DownloadedVideosActivity)host).analytics.logEvent("share", bundle);
                                     break;
                                 case R.id.buttonFacebook:
                                     shareIntent.setPackage("com.facebook.katana");
                                     bundle = new Bundle();
                                     bundle.putString("item_name", videoTitle);
                                     bundle.putString("item_category", "Facebook");
-                                    ((DownloadedVideosActivity)host).analytics.a("share", bundle);
+                                    ((DownloadedVideosActivity)host).analytics.logEvent("share", bundle);
                                     break;
                             }
                             ((DownloadedVideosActivity)host).startActivity(shareIntent);
@@ -195,36 +195,36 @@ public class DownloadedVideosAdapter extends RecyclerView.e_2<DownloadedVideosAd
                                     bundle = new Bundle();
                                     bundle.putString("item_name", videoTitle);
                                     bundle.putString("item_category", "WhatsApp Business");
-                                    ((DownloadedVideosActivity)host).analytics.a("share", bundle);
+                                    ((DownloadedVideosActivity)host).analytics.logEvent("share", bundle);
 
                                     shareIntent = new Intent();
                                     shareIntent.setType("video/*");
                                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     shareIntent.setAction(Intent.ACTION_SEND);
                                     shareIntent.putExtra(Intent.EXTRA_TEXT, ((DownloadedVideosActivity)host).getString(R.string.share_text) + ((DownloadedVideosActivity)host).appContext.getPackageName());
-                                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.b(((DownloadedVideosActivity)host), ((DownloadedVideosActivity)host).getPackageName() + ".provider", out));
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(((DownloadedVideosActivity)host), ((DownloadedVideosActivity)host).getPackageName() + ".provider", out));
                                     shareIntent.setPackage("com.whatsapp.w4b");
                                     ((DownloadedVideosActivity)host).startActivity(shareIntent);
                                 } catch (ActivityNotFoundException e) {
-                                    c.f.d.o.d_2.a().b(e);
-                                    snackbar = Snackbar.h(((DownloadedVideosActivity)host).binding.r, R.string.string_error_on_app_not_found, Snackbar.LENGTH_LONG);
-                                    snackbar.k();
+                                    FirebaseCrashlytics.getInstance().recordException(e);
+                                    snackbar = Snackbar.make(((DownloadedVideosActivity)host).binding.rootLayout, R.string.string_error_on_app_not_found, Snackbar.LENGTH_LONG);
+                                    snackbar.show();
                                 }
 
                             } else {
                                 // Any other missing activity, including the full-screen player, is
                                 // reported and shown in a long snackbar.
-                                c.f.d.o.d_2.a().b(exception);
-                                snackbar = Snackbar.i(((DownloadedVideosActivity)host).binding.r, ((DownloadedVideosActivity)host).getString(R.string.string_error_on_app_not_found), Snackbar.LENGTH_LONG);
-                                snackbar.k();
+                                FirebaseCrashlytics.getInstance().recordException(exception);
+                                snackbar = Snackbar.make(((DownloadedVideosActivity)host).binding.rootLayout, ((DownloadedVideosActivity)host).getString(R.string.string_error_on_app_not_found), Snackbar.LENGTH_LONG);
+                                snackbar.show();
                                 return;
                             }
                         }
                     } else {
                         // With no downloaded file, nothing is launched; the user is only told to
                         // download first.
-                        snackbar = Snackbar.i(((DownloadedVideosActivity)host).binding.r, ((DownloadedVideosActivity)host).getString(R.string.error_need_download_first), Snackbar.LENGTH_LONG);
-                        snackbar.k();
+                        snackbar = Snackbar.make(((DownloadedVideosActivity)host).binding.rootLayout, ((DownloadedVideosActivity)host).getString(R.string.error_need_download_first), Snackbar.LENGTH_LONG);
+                        snackbar.show();
                     }
                     break;
             }

@@ -3,7 +3,10 @@ package app.video.list;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c.b.a.o.u.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.swastik.jainstavan.videostatus.R;
 
@@ -11,7 +14,7 @@ import com.swastik.jainstavan.videostatus.R;
  * Sets the scale type for remote thumbnails, because reused holders keep the last load's scale
  * type.
  */
-public class RemoteThumbListener implements c.b.a.s.d_2<Drawable> {
+public class RemoteThumbListener implements RequestListener<Drawable> {
 
     public final VideoListAdapter.VideoListViewHolder holder;
 
@@ -20,7 +23,7 @@ public class RemoteThumbListener implements c.b.a.s.d_2<Drawable> {
     }
 
     @Override
-    public boolean b(r e, Object model, c.b.a.s.i.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // The placeholder is centred uncropped, with CENTER_INSIDE, so it is never clipped.
         holder.binding.imageView.setImageResource(R.drawable.no_image);
         holder.binding.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -28,7 +31,7 @@ public class RemoteThumbListener implements c.b.a.s.d_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, c.b.a.s.i.h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.binding.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Unlike the local listener, this one also puts the loaded drawable into the view itself.
         holder.binding.imageView.setImageDrawable(resource);

@@ -11,13 +11,15 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.util.CacheStore;
+import app.cache.CacheStore;
 import app.model.VideoItem;
 import app.databinding.CategoryBaseBinding;
 import app.glide.options.AppRequestBuilder;
 
+import com.bumptech.glide.Glide;
 import com.demo.firebasedemo.activities.VideoListActivity;
 import com.demo.firebasedemo.activities.VideoPlayerActivity;
 import com.swastik.jainstavan.videostatus.R;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the video grid. Clicks cast host to VideoListActivity, so the host must be one.
  */
-public class VideoGridAdapter extends RecyclerView.e_2<VideoGridAdapter.VideoGridViewHolder> {
+public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.VideoGridViewHolder> {
 
     public Context context;
     public ArrayList<VideoItem> videos;
@@ -53,7 +55,7 @@ public class VideoGridAdapter extends RecyclerView.e_2<VideoGridAdapter.VideoGri
     public VideoGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         CategoryBaseBinding itemBinding =
-                (CategoryBaseBinding) b.l.e_2.c(LayoutInflater.from(context), R.layout.row_video_item,
+                (CategoryBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_video_item,
                         parent, false);
         return new VideoGridViewHolder(itemBinding);
     }
@@ -74,18 +76,18 @@ public class VideoGridAdapter extends RecyclerView.e_2<VideoGridAdapter.VideoGri
 
         // The local thumbnail is used only if the file exists and permission was held. Otherwise
         // the same thumb name is fetched remotely.
-        if(new File(CacheStore.getVideoDir(context) + holder.video.getThumb()).exists() && permissionGranted){
+        if(new File(CacheStore.getVideoDirectory(context) + holder.video.getThumb()).exists() && permissionGranted){
             // Decodes at a quarter of the target size, e.g. a 400×400 view gets 100×100.
             requestBuilder =
-                CacheStore.glide(context)
-                        .load(CacheStore.getVideoDir(context) + holder.video.getThumb())
+                CacheStore.with(context)
+                        .load(CacheStore.getVideoDirectory(context) + holder.video.getThumb())
                         .sizeMultiplier(0.25f);
             requestBuilder.dontAnimate().addListener(new GridLocalThumbListener(holder)).into(holder.binding.imageView);
         }else{
             requestBuilder =
-                    CacheStore.glide(context)
+                    CacheStore.with(context)
                             .load("http://videos.example/jain_stavan_video_status/uploads/"+ holder.video.getThumb());
-            requestBuilder.I = c.b.a.c_2.d(context).m(R.drawable.loader1);
+            requestBuilder.thumbnail(Glide.with(context).load(R.drawable.loader1));
             requestBuilder.addListener(new GridRemoteThumbListener(holder)).into(holder.binding.imageView);
         }
 
@@ -106,14 +108,14 @@ public class VideoGridAdapter extends RecyclerView.e_2<VideoGridAdapter.VideoGri
         }
     }
 
-    public class VideoGridViewHolder extends RecyclerView.a0
+    public class VideoGridViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public CategoryBaseBinding binding;
         public VideoItem video;
 
         public VideoGridViewHolder(CategoryBaseBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
             // The listener is set once per holder, and video is replaced on every bind, so a click
             // acts on the item now shown.
@@ -136,7 +138,7 @@ public class VideoGridAdapter extends RecyclerView.e_2<VideoGridAdapter.VideoGri
                 bundle.putString("item_id", video.getDocumentId());
                 bundle.putString("item_name", video.getTitle());
                 bundle.putString("item_category", video.getCategory());
-                activity.analytics.a("view_item", bundle);
+                activity.analytics.logEvent("view_item", bundle);
                 // The activity is started through appContext, which needs FLAG_ACTIVITY_NEW_TASK.
                 activity.appContext.startActivity(intent);
             }

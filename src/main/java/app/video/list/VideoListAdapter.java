@@ -8,13 +8,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.util.CacheStore;
+import app.cache.CacheStore;
 import app.model.VideoItem;
 import app.databinding.ImageTitleBaseBinding;
 import app.glide.options.AppRequestBuilder;
 
+import com.bumptech.glide.Glide;
 import com.demo.firebasedemo.activities.VideoListActivity;
 import com.demo.firebasedemo.activities.VideoPlayerActivity;
 import com.swastik.jainstavan.videostatus.R;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
  * Adapter for the small video rows. Clicks cast host to VideoPlayerActivity, so the host must be
  * one.
  */
-public class VideoListAdapter extends RecyclerView.e_2<VideoListAdapter.VideoListViewHolder> {
+public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoListViewHolder> {
 
     public Context context;
     public ArrayList<VideoItem> videos;
@@ -51,7 +53,7 @@ public class VideoListAdapter extends RecyclerView.e_2<VideoListAdapter.VideoLis
     public VideoListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         ImageTitleBaseBinding itemBinding =
-                (ImageTitleBaseBinding) b.l.e_2.c(LayoutInflater.from(context), R.layout.row_video_item_small,
+                (ImageTitleBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_video_item_small,
                         parent, false);
         return new VideoListViewHolder(itemBinding);
     }
@@ -64,23 +66,23 @@ public class VideoListAdapter extends RecyclerView.e_2<VideoListAdapter.VideoLis
 
         // The local thumbnail is used only if the file exists and permission was held. Otherwise
         // the same thumb name is fetched remotely.
-        if(new File(CacheStore.getVideoDir(context) + holder.video.getThumb()).exists() && permissionGranted){
+        if(new File(CacheStore.getVideoDirectory(context) + holder.video.getThumb()).exists() && permissionGranted){
             // Decodes at a quarter of the target size, e.g. a 400×400 view gets 100×100.
             requestBuilder =
-                    CacheStore.glide(context)
-                            .load(CacheStore.getVideoDir(context) + holder.video.getThumb())
+                    CacheStore.with(context)
+                            .load(CacheStore.getVideoDirectory(context) + holder.video.getThumb())
                             .sizeMultiplier(0.25f);
             requestBuilder.dontAnimate().addListener(new LocalThumbListener(holder)).into(holder.binding.imageView);
         }else{
             requestBuilder =
-                    CacheStore.glide(context)
+                    CacheStore.with(context)
                             .load("http://videos.example/jain_stavan_video_status/uploads/"+ holder.video.getThumb());
-            requestBuilder.I = c.b.a.c_2.d(context).m(R.drawable.loader1);
+            requestBuilder.thumbnail(Glide.with(context).load(R.drawable.loader1));
             requestBuilder.addListener(new RemoteThumbListener(holder)).into(holder.binding.imageView);
         }
     }
 
-    public class VideoListViewHolder extends RecyclerView.a0
+    public class VideoListViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public VideoItem video;
@@ -88,7 +90,7 @@ public class VideoListAdapter extends RecyclerView.e_2<VideoListAdapter.VideoLis
         public ImageTitleBaseBinding binding;
 
         public VideoListViewHolder(ImageTitleBaseBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
             // The listener is set once per holder, and video is replaced on every bind, so a click
             // acts on the item now shown.
@@ -102,7 +104,7 @@ public class VideoListAdapter extends RecyclerView.e_2<VideoListAdapter.VideoLis
             if (host != null) {
                 VideoItem video = this.video;
                 VideoPlayerActivity activity = (VideoPlayerActivity) host;
-                VideoListActivity.clickCount++;
+                VideoListActivity.instanceCount++;
                 // The current player is finished before the new one starts, so only one player
                 // stays open.
                 activity.finish();

@@ -24,10 +24,16 @@ import app.util.ConnectivityChecker;
 import c.f.b.c.b.a.d.h_2;
 import c.f.d.m.r;
 
+import com.google.android.gms.common.api.ApiException;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.swastik.jainstavan.videostatus.R;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +58,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         // The wrapped base context from g_2.a is installed before any resources are loaded for
         // this activity.
-        super.attachBaseContext(f.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -127,19 +133,19 @@ public class SplashScreenActivity extends AppCompatActivity {
         if (requestCode == RC_SIGN_IN) {
             c.f.b.c.b.a.d.b_2 signInResult = c.f.b.c.b.a.d.c.g_2.a(data);
             GoogleSignInAccount googleSignInAccount = signInResult.c;
-            c.f.b.c.l.h_2<GoogleSignInAccount> accountTask;
+            Task<GoogleSignInAccount> accountTask;
             // A success status with a null account still counts as a failure.
-            if (signInResult.b.g() && googleSignInAccount != null) {
-                accountTask = c.f.b.c.d.s.f_2.L(googleSignInAccount);
+            if (signInResult.b.isSuccess() && googleSignInAccount != null) {
+                accountTask = Tasks.forResult(googleSignInAccount);
             } else {
-                accountTask = c.f.b.c.d.s.f_2.K(CacheStore.toApiException(signInResult.b));
+                accountTask = Tasks.forException(CacheStore.toApiException(signInResult.b));
             }
             try {
                 // The ID token from the Google account becomes the Firebase credential;
                 // SignInWelcomeListener receives the outcome while this activity is alive.
-                String idToken = accountTask.k(c.f.b.c.d.n.b_2.class).d;
-                auth.signInWithCredential(new r(idToken, null)).b(this, new SignInWelcomeListener(this));
-            } catch (c.f.b.c.d.n.b_2 ignored) {
+                String idToken = accountTask.getResult(ApiException.class).d;
+                auth.signInWithCredential(new r(idToken, null)).addOnCompleteListener(this, new SignInWelcomeListener(this));
+            } catch (ApiException ignored) {
                 // Google sign-in failed; the user stays on the splash screen
             }
         }

@@ -20,15 +20,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.b.k.i_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.cache.CacheStore;
 import app.config.AdConfig;
 import app.config.AppInfo;
-import app.config.ConnectivityChecker;
+import app.util.ConnectivityChecker;
 import app.config.NoThanksClickListener;
 import app.config.RateClickListener;
 import app.config.ShareStoryClickListener;
@@ -51,21 +52,27 @@ import c.f.b.c.g.a.uk2;
 import c.f.b.c.g.a.vk2;
 import c.f.b.c.g.a.wk2;
 import c.f.b.c.g.a.zm;
-import c.f.b.c.l.c_2;
-import c.f.b.c.l.f0;
-import c.f.b.c.l.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import c.f.d.m.d0.c0;
-import c.f.d.t.a0;
-import c.f.d.t.e0;
-import c.f.d.t.g_2;
-import c.f.d.t.j_2;
-import c.f.d.t.l;
-import c.f.d.t.t;
-import c.f.d.t.y;
-import c.f.d.t.z;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Source;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
@@ -79,12 +86,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-public class VideoListActivity extends i_2 implements AdConfig.AdListener, VideoGridAdapter.VideoGridHost {
+public class VideoListActivity extends AppCompatActivity implements AdConfig.AdListener, VideoGridAdapter.VideoGridHost {
     public ArrayList<VideoItem> videos;
 
     public CategoryListBindingBase binding;
 
-    public l firestore;
+    public FirebaseFirestore firestore;
 
     public boolean backPressedOnce = false;
 
@@ -100,7 +107,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f.a.a.a.g_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     public static int instanceCount = 0;
@@ -109,7 +116,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (CategoryListBindingBase) b.l.e_2.d(this, R.layout.activity_video_list);
+        binding = (CategoryListBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_video_list);
         setSupportActionBar(binding.toolbar);
 
         appContext = getApplicationContext();
@@ -160,7 +167,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
             editor.apply();
         }
 
-        firestore = l.b();
+        firestore = FirebaseFirestore.getInstance();
         videos = new ArrayList<>();
 
         // Advert
@@ -243,18 +250,18 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
 
             /// Start loading the interstitial ad in the background so that it is ready when the
             /// user is ready to see it.
-            interstitialAd.b(new c.f.b.c.a.e_2.a_2().a());
+            interstitialAd.b(new AdRequest.Builder().build());
 
             interstitialAd.c(new VideoListAdListener(this));
 
-            if (AdConfig.isBannerEnabled()) {
+            if (AdConfig.isBannerAdEnabled()) {
 
-                c.f.b.c.a.h_2 smartBannerAd = new c.f.b.c.a.h_2(this);
+                AdView smartBannerAd = new AdView(this);
                 smartBannerAd.setAdUnitId(getString(R.string.ads_banner_id));
                 binding.adView.addView(smartBannerAd);
-                c.f.b.c.a.e_2 adRequest1 = new c.f.b.c.a.e_2.a_2().a();
-                smartBannerAd.setAdSize(CacheStore.getAdSize(this));
-                smartBannerAd.a(adRequest1);
+                AdRequest adRequest1 = new AdRequest.Builder().build();
+                smartBannerAd.setAdSize(CacheStore.getAdaptiveAdSize(this));
+                smartBannerAd.loadAd(adRequest1);
                 binding.adView.setVisibility(View.VISIBLE);
             } else {
                 binding.adView.setVisibility(View.GONE);
@@ -275,7 +282,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                 startActivity(intent);
             }
         });
-        binding.buttonAdd.i(null, true);
+        binding.buttonAdd.show();
 
         analytics = FirebaseAnalytics.getInstance(this);
 
@@ -284,14 +291,14 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
         // flag, so this repeats until the user taps it.
         if (!appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE).getBoolean("is_shown_disclaimer_dialog", false)) {
             isAdmin = false;
-            firestore.a("admin")
-                    .a(t.EXCLUDE, new c.f.d.t.h_2() {
+            firestore.collection("admin")
+                    .addSnapshotListener(MetadataChanges.EXCLUDE, new EventListener<QuerySnapshot>() {
                         @Override
-                        public void onEvent(Object value, c.f.d.t.m error) {
-                            ArrayList<g_2> snapshots = (ArrayList) ((a0) value).c();
+                        public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
+                            ArrayList<DocumentSnapshot> snapshots = (ArrayList) value.getDocuments();
                             if (snapshots.size() > 0) {
-                                for (g_2 snapshot : snapshots) {
-                                    String email = snapshot.c("email");
+                                for (DocumentSnapshot snapshot : snapshots) {
+                                    String email = snapshot.getString("email");
                                     c.f.d.m.o ss = FirebaseAuth.getInstance().f;
                                     // The email comparison only runs when ss is non-null and g()
                                     // is false. Otherwise the document is skipped.
@@ -322,11 +329,11 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                     });
 
 
-            f0 subscription = (f0) FirebaseMessaging.a()
+            Task subscription = FirebaseMessaging.a()
                     .c_4
                     .n(new c.f.d.z.i_2("all"));
             // A failed subscription is only logged. Nothing is retried.
-            subscription.d(c.f.b.c.l.j_2.a, new c.f.b.c.l.d_2() {
+            subscription.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     String msg = "onFailure: " + e.getLocalizedMessage();
@@ -334,21 +341,20 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                 }
             });
             // The analytics event is logged only once the subscription succeeds.
-            subscription.e(c.f.b.c.l.j_2.a, new c.f.b.c.l.e_2() {
+            subscription.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object result) {
-                    analytics.a("NotificationSubscribed", null);
+                    analytics.logEvent("NotificationSubscribed", null);
                 }
             });
 
             // Disclaimer dialog: message, title, not cancelable, one positive button
-            b.b.k.h_2.a_2 builder = new b.b.k.h_2.a_2(this);
-            builder.a.h = getString(R.string.string_disclaimer);
-            AlertController.b_2 params = builder.a;
-            params.f = getString(R.string.app_name);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setMessage(getString(R.string.string_disclaimer));
+            builder.setTitle(getString(R.string.app_name));
             // With this false the dialog can only be closed through the button, so closing it
             // always records acceptance.
-            params.m = false;
+            builder.setCancelable(false);
             DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     Toast.makeText(appContext, "Thank you!", Toast.LENGTH_SHORT).show();
@@ -358,21 +364,20 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                     dialog.dismiss();
                 }
             };
-            params.i = "Yeah, Sure.";
-            params.j = positiveListener;
+            builder.setPositiveButton("Yeah, Sure.", positiveListener);
 
-            builder.a().show();
+            builder.create().show();
         } else {
             // Once the disclaimer has been accepted, fetch only videos newer than the stored
             // "last_date", newest first. The literal is the fallback when no date is stored.
-            y ff = firestore.a("videos")
-                    .g("time", y.a_2.DESCENDING);
+            Query ff = firestore.collection("videos")
+                    .orderBy("time", Query.Direction.DESCENDING);
             Timestamp date = new Timestamp(appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE)
                     .getLong("last_date", 1577883600000L));
             Log.d("VideoList", "getLastDate: " + date.getTime());
             Date past = new Date(date.getTime());
-            ((f0<a0>) ff.l(j_2.a("time"), c.f.d.t.j0.l.a_2.GREATER_THAN, past).d(e0.DEFAULT))
-                    .c(c.f.b.c.l.j_2.a, new ServerVideoListener(this));
+            ff.whereGreaterThan(FieldPath.of("time"), past).get(Source.DEFAULT)
+                    .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ServerVideoListener(this));
         }
 
         binding.buttonTryAgain.setOnClickListener(new View.OnClickListener() {
@@ -386,9 +391,9 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
 
         // Unchecking also fires this callback. Only the newly checked chip changes currentCategory
         // and reloads videos.
-        binding.categoryChipsView.setOnCheckedChangeListener(new ChipGroup.d_2() {
+        binding.categoryChipsView.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
-            public void a(ChipGroup chipGroup, int i) {
+            public void onCheckedChanged(ChipGroup chipGroup, int i) {
                 Chip chip = chipGroup.findViewById(i);
                 if (chip.isChecked()) {
                     String category = chip.getText().toString();
@@ -436,7 +441,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
 
             case R.id.action_send_your_video:
                 showInterstitialAd();
-                analytics.a("UploadVideoClick", null);
+                analytics.logEvent("UploadVideoClick", null);
                 String strUriADD = "http://wa.me/15550000000/?text=" + getString(R.string.string_sending_video_intent);
                 Log.e("ContentValues", "sendMessage strURL: " + strUriADD);
 
@@ -457,13 +462,13 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                 break;
             case R.id.action_downloaded_video:
                 showInterstitialAd();
-                analytics.a("DownloadedVideoClick", null);
+                analytics.logEvent("DownloadedVideoClick", null);
                 intent = new Intent(this, DownloadedVideosActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
             case R.id.action_feedback:
                 showInterstitialAd();
-                analytics.a("FeedBackClick", null);
+                analytics.logEvent("FeedBackClick", null);
                 String strURL = "http://wa.me/15550000000";
                 Log.e("ContentValues", "sendMessage strURL: " + strURL);
 
@@ -474,14 +479,14 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                 break;
             case R.id.action_privacy_policy:
                 try {
-                    analytics.a("PrivacyPolicyClick", null);
+                    analytics.logEvent("PrivacyPolicyClick", null);
                     // Without a connection a snackbar is shown instead of opening the web view.
                     if (ConnectivityChecker.isConnected(appContext)) {
                         intent = new Intent(this, WebViewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } else {
-                        Snackbar.i(binding.d, getString(R.string.error_internet_connection), Snackbar.LENGTH_LONG)
-                                .k();
+                        Snackbar.make(binding.rootLayout, getString(R.string.error_internet_connection), Snackbar.LENGTH_LONG)
+                                .show();
                     }
                 } catch (ActivityNotFoundException anfe) {
                     msg = getString(R.string.string_error_on_app_not_found);
@@ -491,7 +496,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
             case R.id.action_more_apps:
                 showInterstitialAd();
                 try {
-                    analytics.a("MoreAppsClick", null);
+                    analytics.logEvent("MoreAppsClick", null);
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
@@ -509,59 +514,59 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                 on = CacheStore.isNotificationOn(appContext);
                 FirebaseMessaging messaging = FirebaseMessaging.a();
                 if (on) {
-                    f0 subscription = (f0) messaging.c_4.n(new c.f.d.z.i_2("all"));
-                    subscription.d(c.f.b.c.l.j_2.a, new c.f.b.c.l.d_2() {
+                    Task subscription = messaging.c_4.n(new c.f.d.z.i_2("all"));
+                    subscription.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             String msg = "onFailure: " + e.getLocalizedMessage();
                             Log.e("VideoList", msg);
                         }
                     });
-                    subscription.e(c.f.b.c.l.j_2.a, new c.f.b.c.l.e_2() {
+                    subscription.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object result) {
-                            analytics.a("NotificationSubscribed", null);
+                            analytics.logEvent("NotificationSubscribed", null);
                         }
                     });
                 } else {
-                    f0 unsubscription = (f0) messaging.c_4.n(new c.f.d.z.j_2("all"));
-                    unsubscription.d(c.f.b.c.l.j_2.a, new c.f.b.c.l.d_2() {
+                    Task unsubscription = messaging.c_4.n(new c.f.d.z.j_2("all"));
+                    unsubscription.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             String msg = "onFailure: " + e.getLocalizedMessage();
                             Log.e("VideoList", msg);
                         }
                     });
-                    unsubscription.e(c.f.b.c.l.j_2.a, new c.f.b.c.l.e_2() {
+                    unsubscription.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object result) {
-                            analytics.a("NotificationUnsubscribed", null);
+                            analytics.logEvent("NotificationUnsubscribed", null);
                         }
                     });
                     // An ad is shown only when notifications are switched off. Turning them on
                     // shows none.
                     showInterstitialAd();
                 }
-                Snackbar snackbar = Snackbar.i(binding.snackbarContainer,
+                Snackbar snackbar = Snackbar.make(binding.rootLayout,
                         on ? getString(R.string.string_notification_enabled) : getString(R.string.string_notification_disabled),
                         Snackbar.LENGTH_INDEFINITE);
-                snackbar.j("Okay",
+                snackbar.setAction("Okay",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                snackbar.a(3);
+                                snackbar.dismiss();
                             }
                         });
-                TextView textView = (TextView) snackbar.c_4.findViewById(R.id.snackbar_text);
+                TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 // Allows up to three lines so a longer enabled or disabled message is not cut off.
                 textView.setMaxLines(3);
-                snackbar.k();
+                snackbar.show();
                 // Re-runs onPrepareOptionsMenu so the checkbox matches the new stored value.
                 invalidateOptionsMenu();
                 break;
             case R.id.action_rate:
                 try {
-                    analytics.a("RateClick", null);
+                    analytics.logEvent("RateClick", null);
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appContext.getPackageName()));
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
@@ -607,7 +612,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                 break;
             case R.id.action_share:
                 showInterstitialAd();
-                analytics.a("ShareAppClick", null);
+                analytics.logEvent("ShareAppClick", null);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, appContext.getString(R.string.app_name));
@@ -683,32 +688,32 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
     public final void loadCategories() {
         // false shows the progress bar and the content layout while the cache query runs.
         setLoading(false);
-        y blogRef = firestore.a("categories")
-                .g("name", y.a_2.ASCENDING);
+        Query blogRef = firestore.collection("categories")
+                .orderBy("name", Query.Direction.ASCENDING);
 
-        ((f0<a0>) blogRef.d(e0.CACHE))
-                .c(c.f.b.c.l.j_2.a, new c_2<a0>() {
+        blogRef.get(Source.CACHE)
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(h_2<a0> task) {
-                        if (task.m()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (task.isSuccessful()) {
                             Log.d("VideoList", "onComplete CACHE CATEGORIES : TASK SUCCESSFUL");
-                            if (task.j() != null) {
+                            if (task.getResult() != null) {
                                 Log.d("VideoList", "onComplete CACHE CATEGORIES  task.getResult() != null");
-                                if (task.j().isEmpty()) {
+                                if (task.getResult().isEmpty()) {
                                     Log.d("VideoList", "onComplete CACHE CATEGORIES  task.getResult().isEmpty()");
                                     if (ConnectivityChecker.isConnected(appContext)) {
                                         // Load From Server
                                         Log.d("VideoList", "onComplete: LOADING FROM SERVER");
-                                        ((f0<a0>) blogRef.d(e0.SERVER))
-                                                .c(c.f.b.c.l.j_2.a, new c_2<a0>() {
+                                        blogRef.get(Source.SERVER)
+                                                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                                                     @Override
-                                                    public void a(h_2<a0> task) {
-                                                        if (task.m()) {
+                                                    public void onComplete(Task<QuerySnapshot> task) {
+                                                        if (task.isSuccessful()) {
                                                             Log.d("VideoList", "onComplete SERVER : task.isSuccessful()");
                                                             // Now we have data back from the server
-                                                            if (task.j() != null) {
+                                                            if (task.getResult() != null) {
                                                                 Log.d("VideoList", "onComplete SERVER : task.getResult() != null");
-                                                                if (!task.j().isEmpty()) {
+                                                                if (!task.getResult().isEmpty()) {
                                                                     populateCategories(VideoListActivity.this, task);
                                                                 } else {
                                                                     // The server returned no categories, so the empty
@@ -720,7 +725,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                                                             }
                                                             Bundle bundle = new Bundle();
                                                             bundle.putString("destination", "SERVER");
-                                                            analytics.a("LoadCategory", bundle);
+                                                            analytics.logEvent("LoadCategory", bundle);
                                                         }
                                                     }
                                                 });
@@ -731,7 +736,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
                                     populateCategories(VideoListActivity.this, task);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("destination", "CACHE");
-                                    analytics.a("LoadCategory", bundle);
+                                    analytics.logEvent("LoadCategory", bundle);
                                 }
                             } else {
                                 Toast.makeText(appContext, getString(R.string.error_no_data), Toast.LENGTH_SHORT).show();
@@ -761,7 +766,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
     public final void showInterstitialAd() {
         // Show the ad if it's ready.
 
-        if (AdConfig.isInterstitialEnabled()) {
+        if (AdConfig.isInterstitialAdEnabled()) {
             if (interstitialAd.a()) {
                 interstitialAd.f();
             } else {
@@ -781,7 +786,7 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
             return;
         }
         this.backPressedOnce = true;
-        Snackbar.i(findViewById(R.id.parentView), "Please click BACK again to exit", Snackbar.LENGTH_SHORT).k();
+        Snackbar.make(binding.rootLayout, "Please click BACK again to exit", Snackbar.LENGTH_SHORT).show();
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -809,26 +814,25 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
      * listener also gets blogRef so it can run the same query again.
      */
     public static void loadVideos(VideoListActivity activity, String category) {
-        y.a_2 direction = y.a_2.DESCENDING;
+        Query.Direction direction = Query.Direction.DESCENDING;
         // Shown here and hidden in showVideoList().
         activity.binding.progressBar.setVisibility(View.VISIBLE);
 
         String CATEGORY_ALL = activity.getString(R.string.category_all);
-        y dff = activity.firestore.a("videos");
-        y blogRef;
+        Query dff = activity.firestore.collection("videos");
+        Query blogRef;
         if (category.equals(CATEGORY_ALL)) {
-            blogRef = dff.g("time", direction);
+            blogRef = dff.orderBy("time", direction);
         } else {
             blogRef = dff
-                    .l(
-                            j_2.a("category"),
-                            c.f.d.t.j0.l.a_2.EQUAL,
+                    .whereEqualTo(
+                            FieldPath.of("category"),
                             category)
-                    .g("time", direction);
+                    .orderBy("time", direction);
         }
 
-        ((f0<a0>) blogRef.d(e0.CACHE))
-                .c(c.f.b.c.l.j_2.a, new VideoListLoadListener(activity, blogRef));
+        blogRef.get(Source.CACHE)
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new VideoListLoadListener(activity, blogRef));
 
     }
 
@@ -836,14 +840,14 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
      * The chips are rebuilt from scratch: "All" is always at index 0, then the names in the
      * query's ascending order. A document that maps to null makes requireNonNull throw.
      */
-    public static void populateCategories(VideoListActivity activity, h_2<a0> task) {
+    public static void populateCategories(VideoListActivity activity, Task<QuerySnapshot> task) {
         Log.d("VideoList", "onComplete SERVER : task.getResult().isEmpty()");
         if (activity.binding.categoryChipsView.getChildCount() > 0) {
             activity.binding.categoryChipsView.removeAllViews();
         }
         activity.addCategoryChip(activity.getString(R.string.category_all));
-        for (z snapshot : task.j()) {
-            String categoryName = Objects.requireNonNull(snapshot.d(Category.class)).getName();
+        for (QueryDocumentSnapshot snapshot : task.getResult()) {
+            String categoryName = Objects.requireNonNull(snapshot.toObject(Category.class)).getName();
             activity.addCategoryChip(categoryName);
         }
 
@@ -859,11 +863,11 @@ public class VideoListActivity extends i_2 implements AdConfig.AdListener, Video
      * Each call replaces the list and the adapter instead of appending. A null result makes
      * requireNonNull throw. The empty view takes over when no items are added.
      */
-    public static void showVideoList(VideoListActivity activity, h_2<a0> task) {
+    public static void showVideoList(VideoListActivity activity, Task<QuerySnapshot> task) {
         activity.videos = new ArrayList<>();
         VideoItem videoData;
-        for (z snapshot : Objects.requireNonNull(task.j())) {
-            videoData = snapshot.d(VideoItem.class);
+        for (QueryDocumentSnapshot snapshot : Objects.requireNonNull(task.getResult())) {
+            videoData = snapshot.toObject(VideoItem.class);
             activity.videos.add(videoData);
         }
         activity.binding.progressBar.setVisibility(View.GONE);

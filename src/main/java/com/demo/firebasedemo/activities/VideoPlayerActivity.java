@@ -27,23 +27,27 @@ import app.databinding.VideoDetailBindingBase;
 import app.handlers.VideoPlayerAdListener;
 import app.handlers.VideoPlayerAdLoadListener;
 import app.handlers.VideoPlayerLoadListener;
-import app.util.AdConfig;
+import app.config.AdConfig;
 import app.util.ConnectivityChecker;
 import app.video.list.VideoListAdapter;
-import c.f.b.b.s0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import c.f.b.c.g.a.fh;
-import c.f.b.c.l.f0;
-import c.f.b.c.l.j_2;
-import c.f.d.o.d_2;
-import c.f.d.t.a0;
-import c.f.d.t.e0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Source;
 
 import com.demo.firebasedemo.app.MyApplication;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.swastik.jainstavan.videostatus.R;
 
-import f.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 
@@ -58,7 +62,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
     public Context appContext;
 
     public c.f.b.c.a.k_2 interstitialAd;
-    public c.f.b.c.a.b0.b_2 adObject;
+    public RewardedVideoAd adObject;
 
     public DownloadManager downloadManager;
     public int downloadStatus;
@@ -69,7 +73,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(g_2.a(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     /**
@@ -160,7 +164,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                         startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e1) {
-                        d_2.a().b(e1);
+                        FirebaseCrashlytics.getInstance().recordException(e1);
                         snackbar = Snackbar.make(binding.rootLayout, R.string.string_error_on_app_not_found, 0);
                         snackbar.show();
                         return;
@@ -168,7 +172,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 }
                 // For every button except the fallback one, the error is recorded and the
                 // app-not-found message is shown.
-                d_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 rootLayout = binding.rootLayout;
                 message = getString(R.string.string_error_on_app_not_found);
             }
@@ -201,12 +205,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         // "download" is Context.DOWNLOAD_SERVICE; the poller queries through this manager.
         downloadManager = (DownloadManager) getSystemService("download");
         appContext = getApplicationContext();
-        c.f.b.c.a.b0.b_2 rewardedAd = adObject = CacheStore.getRewardedVideoAd(this);
+        RewardedVideoAd rewardedAd = adObject = CacheStore.getRewardedVideoAdInstance(this);
         // The load listener is attached before the request so that it receives the load callbacks.
         VideoPlayerAdLoadListener adLoadListener = new VideoPlayerAdLoadListener(this);
-        ((fh) rewardedAd).c(adLoadListener);
-        c.f.b.c.a.e_2 rewardedAdRequest = new c.f.b.c.a.e_2.a_2().a();
-        ((fh) adObject).b("YOUR_REWARDED_AD_UNIT_ID", rewardedAdRequest);
+        rewardedAd.setRewardedVideoAdListener(adLoadListener);
+        AdRequest rewardedAdRequest = new AdRequest.Builder().build();
+        adObject.loadAd("YOUR_REWARDED_AD_UNIT_ID", rewardedAdRequest);
         this.analytics = FirebaseAnalytics.getInstance(this);
         setSupportActionBar(binding.toolbar);
         // The notice is shown until the positive button is tapped once; as it cannot be cancelled,
@@ -241,16 +245,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
             }
             interstitialAd = new c.f.b.c.a.k_2(this);
             interstitialAd.d(getString(R.string.ads_interstitial_id));
-            interstitialAd.b(new c.f.b.c.a.e_2.a_2().a());
+            interstitialAd.b(new AdRequest.Builder().build());
             interstitialAd.c(new VideoPlayerAdListener(this));
             if (AdConfig.isBannerAdEnabled()) {
-                c.f.b.c.a.h_2 bannerView = new c.f.b.c.a.h_2(this);
+                AdView bannerView = new AdView(this);
                 bannerView.setAdUnitId(getString(R.string.ads_banner_id));
                 binding.adView.addView(bannerView);
-                c.f.b.c.a.e_2 bannerRequest = new c.f.b.c.a.e_2.a_2().a();
+                AdRequest bannerRequest = new AdRequest.Builder().build();
                 // The adaptive size is set before the request is sent.
                 bannerView.setAdSize(CacheStore.getAdaptiveAdSize(this));
-                bannerView.a(bannerRequest);
+                bannerView.loadAd(bannerRequest);
                 binding.adView.setVisibility(0);
             } else {
                 binding.adView.setVisibility(8);
@@ -294,11 +298,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        c.f.b.c.l.h_2<a0> videosTask = c.f.d.t.l.b().a("videos").d(e0.CACHE);
+        Task<QuerySnapshot> videosTask = FirebaseFirestore.getInstance().collection("videos").get(Source.CACHE);
         VideoPlayerLoadListener loadListener = new VideoPlayerLoadListener(this);
         // VideoPlayerLoadListener receives the result of the "videos" request.
-        f0<a0> videosTaskImpl = (f0) videosTask;
-        videosTaskImpl.c(j_2.a, loadListener);
+        videosTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, loadListener);
     }
 
     @Override
@@ -310,9 +313,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
     public void onPause() {
         super.onPause();
         // The player field may be null, so the pause is applied only when one exists.
-        s0 player = binding.videoPlayer.j;
+        SimpleExoPlayer player = binding.videoPlayer.player;
         if (player != null) {
-            player.j0(false);
+            player.setPlayWhenReady(false);
         }
     }
 

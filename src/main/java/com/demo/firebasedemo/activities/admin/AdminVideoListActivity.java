@@ -34,9 +34,9 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
 import com.swastik.jainstavan.videostatus.R;
 
-import f.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import helper.CacheStore;
+import app.cache.CacheStore;
 
 /**
  * Admin list of documents in "pending_videos", each row with play, approve and decline actions and
@@ -59,7 +59,7 @@ public class AdminVideoListActivity extends AppCompatActivity {
         interstitialAd.setRewardedVideoAdListener(new VideoListAdListener(this));
         interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         // Row changes never resize the RecyclerView itself, so layout can skip measuring it again.
         binding.recyclerView.setHasFixedSize(true);
@@ -77,7 +77,7 @@ public class AdminVideoListActivity extends AppCompatActivity {
                 .build();
         // Rows mirror the Firestore query live. They only update between startListening in onStart
         // and stopListening in onStop, so the adapter has to exist before onStart runs.
-        adapter = new FirestoreRecyclerAdapter<VideoItem, VideoViewHolder>(options) {
+        adapter = new VideoListAdapter(this, options) {
 
             @Override
             public void onBindViewHolder(@NonNull VideoViewHolder holder, int position, @NonNull VideoItem model) {
@@ -103,7 +103,7 @@ public class AdminVideoListActivity extends AppCompatActivity {
                 // starts the Glide load for this row's image view.
                 AppRequestBuilder request = CacheStore.with(appContext)
                         .load("http://media.example/jain_stavan_video_status/uploads/" + item.getThumb());
-                request.I = Glide.with(appContext).load(R.drawable.loader1);
+                request.thumbnail(Glide.with(appContext).load(R.drawable.loader1));
                 request.listener(new ThumbnailLoadListener(this, holder));
                 request.into(holder.binding.imageView);
             }
@@ -133,7 +133,7 @@ public class AdminVideoListActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(g_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AdminVideoListActivity extends AppCompatActivity {
         public ApprovalBaseBinding binding;
 
         public VideoViewHolder(@NonNull ApprovalBaseBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

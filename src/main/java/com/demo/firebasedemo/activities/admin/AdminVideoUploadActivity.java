@@ -27,7 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.api.ApiService;
+import app.network.ApiService;
 import app.databinding.DownloadBaseBinding;
 import app.databinding.UploadBindingBase;
 import app.admin.video.CancelUploadClickListener;
@@ -35,10 +35,10 @@ import app.admin.video.DismissDialogListener;
 import app.admin.video.UploadActivityAdListener;
 import app.admin.video.UploadResponseCallback;
 import app.admin.video.VideoProcessRunnable;
-import app.util.AdConfig;
+import app.config.AdConfig;
 import app.util.ConnectivityChecker;
 
-import c.e.a.a.d_2;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -56,7 +56,9 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.swastik.jainstavan.videostatus.R;
 
-import helper.CacheStore;
+import app.cache.CacheStore;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -84,7 +86,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
     public Uri videoUri;
     public String videoPath;
     public String thumbPath;
-    public d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public ArrayList<String> categories;
 
     @Override
@@ -93,9 +95,9 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
-            getSupportActionBar().p(getString(R.string.button_upload_video));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.button_upload_video));
         }
         appContext = getApplicationContext();
 
@@ -112,20 +114,20 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
         progressDialog = new Dialog(this, R.style.MyAlertDialog);
         // Back and outside touches cannot close the dialog; only the cancel flow can.
         progressDialog.setCancelable(false);
-        progressDialog.setContentView(dialogBinding.d);
+        progressDialog.setContentView(dialogBinding.getRoot());
 
         setDialogPhase(true);
 
         if (AdConfig.isAdsEnabled()) {
             AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.ads_banner_id));
-            dialogBinding.adContainer.addView(adView);
+            dialogBinding.adView.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.setAdSize(AdSize.k);
             adView.loadAd(adRequest);
-            dialogBinding.adContainer.setVisibility(LinearLayout.VISIBLE);
+            dialogBinding.adView.setVisibility(LinearLayout.VISIBLE);
         } else {
-            dialogBinding.adContainer.setVisibility(LinearLayout.GONE);
+            dialogBinding.adView.setVisibility(LinearLayout.GONE);
         }
 
         dialogBinding.cancelButton.setOnClickListener(this::showCancelDialog);
@@ -163,7 +165,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
         binding.textView.setOnClickListener(v -> {
             // Opens the picker right away only when permission is already held; otherwise
             // onRequestPermissionsResult opens it after a grant.
-            if (CacheStore.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSION_VIDEO, getString(R.string.dialog_message_why_permission), null)) {
+            if (CacheStore.checkAndRequestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSION_VIDEO, getString(R.string.dialog_message_why_permission), null)) {
                 openVideoPicker();
             }
         });
@@ -178,7 +180,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
 
             // Index 0 is the "Select Category" placeholder.
             if (binding.categorySpinner.getSelectedItemPosition() == 0) {
-                Snackbar.make(binding.d, R.string.error_category_required, Snackbar.LENGTH_LONG).k();
+                Snackbar.make(binding.getRoot(), R.string.error_category_required, Snackbar.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(title)) {
                 binding.textInputLayoutName.setError(getString(R.string.error_title_is_required));
                 binding.textInputEditTextName.requestFocus();
@@ -190,7 +192,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
                 else
                     startUpload(this);
             } else {
-                Snackbar.make(binding.d, R.string.error_select_video, Snackbar.LENGTH_LONG).k();
+                Snackbar.make(binding.getRoot(), R.string.error_select_video, Snackbar.LENGTH_LONG).show();
             }
         });
 
@@ -200,7 +202,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
         setDialogPhase(true);
         progressDialog.show();
         if (ffmpeg != null) {
-            ffmpeg.b();
+            ffmpeg.killRunningProcesses();
         }
 
 
@@ -208,7 +210,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
         // command.
         int duration = MediaPlayer.create(appContext, videoUri).getDuration();
 
-        String orgPath = CacheStore.getPath(appContext, videoUri);
+        String orgPath = CacheStore.getPathFromUri(appContext, videoUri);
         if (orgPath != null) {
             // A UUID prefix keeps outputs from the same source distinct. Example: ".../My
             // Clip.mp4" becomes "<uuid>_My_Clip.mp4".
@@ -274,10 +276,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             // stream.
             String[] cmd = new String[]{"-y", "-i", orgPath, "-i", CacheStore.getAssetsDirPath(appContext) + watermarkFileName, "-filter_complex", "[1:v][0:v]scale2ref=w=iw*" + scale + ":h=iw*" + scale + "[logo1][base];[base][logo1]overlay=5:5 " + filter.toString() + "[v]", "-map", "[v]", "-map", "0:a?", videoPath};
             // One d_2 instance is created once and reused through d_2.e.
-            if (d_2.e == null) {
-                d_2.e = new d_2(appContext);
-            }
-            ffmpeg = d_2.e;
+            ffmpeg = FFmpeg.getInstance(appContext);
             // Processing starts 500 ms later on this thread's looper.
             new Handler().postDelayed(new VideoProcessRunnable(this, cmd, duration), 500L);
         } else {
@@ -311,37 +310,37 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
                 if (videoFile.exists() && thumbFile.exists()) {
                     activity.setDialogPhase(false);
 
-                    RequestBody requestFile = RequestBody.create(MediaType.b("*/*"), videoFile);
-                    RequestBody requestFile1 = RequestBody.create(MediaType.b("*/*"), thumbFile);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), videoFile);
+                    RequestBody requestFile1 = RequestBody.create(MediaType.parse("*/*"), thumbFile);
 
                     // MultipartBody.Part is used to send also the actual file name
                     MultipartBody.Part body = MultipartBody.Part.createFormData("videoFile", videoFile.getName(), requestFile);
                     MultipartBody.Part body1 = MultipartBody.Part.createFormData("videoImage", thumbFile.getName(), requestFile1);
 
                     // finally, execute the request
-                    ApiService.getApi().uploadMedia(body, body1)
+                    ApiService.getInstance().uploadMedia(body, body1)
                             .enqueue(new UploadResponseCallback(activity, videoFile, thumbFile));
                     // Returning skips the snackbar; UploadResponseCallback handles the outcome.
                     return;
                 } else if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
                 }
-                snackbar = Snackbar.make(activity.binding.d, R.string.invalid_file_to_upload, Snackbar.LENGTH_LONG);
+                snackbar = Snackbar.make(activity.binding.getRoot(), R.string.invalid_file_to_upload, Snackbar.LENGTH_LONG);
             } else {
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
                 }
-                snackbar = Snackbar.make(activity.binding.d, R.string.video_not_available, Snackbar.LENGTH_LONG);
+                snackbar = Snackbar.make(activity.binding.getRoot(), R.string.video_not_available, Snackbar.LENGTH_LONG);
             }
 
         } else {
             if (activity.progressDialog != null) {
                 activity.progressDialog.dismiss();
             }
-            snackbar = Snackbar.make(activity.binding.d, activity.getString(R.string.error_internet_connection), Snackbar.LENGTH_LONG);
+            snackbar = Snackbar.make(activity.binding.getRoot(), activity.getString(R.string.error_internet_connection), Snackbar.LENGTH_LONG);
         }
 
-        snackbar.k();
+        snackbar.show();
     }
 
     public void showCancelDialog(View view) {
@@ -364,7 +363,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
                     if (videoUri != null) {
                         try {
                             binding.videoView.setVisibility(View.VISIBLE);
-                            binding.videoView.setSource(CacheStore.getPath(appContext, videoUri));
+                            binding.videoView.setSource(CacheStore.getPathFromUri(appContext, videoUri));
                             // Makes sure the font and the watermark exist before any encoding.
                             copyFontFromAssets();
                         } catch (Exception e) {
@@ -392,15 +391,15 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
     public final void setDialogPhase(boolean isPreparingVideo) {
         if (isPreparingVideo) {
             cancelled = false;
-            dialogBinding.titleText.setText(R.string.dialog_title_preparing_video);
+            dialogBinding.titleTextView.setText(R.string.dialog_title_preparing_video);
             dialogBinding.cancelButton.setVisibility(View.VISIBLE);
-            dialogBinding.progressBar.setVisibility(View.VISIBLE);
-            dialogBinding.uploadProgressBar.setVisibility(View.GONE);
-            dialogBinding.progressBar.setProgress(0);
+            dialogBinding.downloadProgress.setVisibility(View.VISIBLE);
+            dialogBinding.uploadProgress.setVisibility(View.GONE);
+            dialogBinding.downloadProgress.setProgress(0);
         } else {
-            dialogBinding.progressBar.setVisibility(View.GONE);
-            dialogBinding.uploadProgressBar.setVisibility(View.VISIBLE);
-            dialogBinding.titleText.setText(R.string.dialog_title_please_wait_uploading_video);
+            dialogBinding.downloadProgress.setVisibility(View.GONE);
+            dialogBinding.uploadProgress.setVisibility(View.VISIBLE);
+            dialogBinding.titleTextView.setText(R.string.dialog_title_please_wait_uploading_video);
             dialogBinding.cancelButton.setVisibility(View.GONE);
         }
     }
@@ -415,7 +414,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openVideoPicker();
                 } else {
-                    Snackbar.make(binding.d, "Permission denied to select video from External Storage", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(binding.getRoot(), "Permission denied to select video from External Storage", Snackbar.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -424,7 +423,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f.a.a.a.g_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     /**
@@ -496,7 +495,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
      * fields.
      */
     public final void setFormEnabled(boolean b) {
-        binding.progressLayout.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
+        binding.progressBar.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
         binding.button.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
         binding.categorySpinner.setEnabled(b);
         binding.textInputLayoutName.setEnabled(b);

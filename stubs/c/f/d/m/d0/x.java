@@ -1,0 +1,10 @@
+/** Stand-in for Firebase Auth's AuthResult, named as the app calls it. */
+package c.f.d.m.d0;
+
+public class x {
+    public final c0 user;
+
+    public x(c0 user) {
+        this.user = user;
+    }
+}

@@ -1,0 +1,27 @@
+/** Stand-in for the sign-in SDK's SignInButton. */
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class SignInButton extends Button {
+    public static final int SIZE_ICON_ONLY = 2;
+
+    public int size;
+
+    public SignInButton(Context context) {
+        this(context, null);
+    }
+
+    public SignInButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSize(0);
+    }
+
+    /** 0 standard, 1 wide, 2 icon only (no text). */
+    public void setSize(int size) {
+        this.size = size;
+        setText(size == SIZE_ICON_ONLY ? "" : "Sign in");
+    }
+}
