@@ -38,7 +38,8 @@ for aar in sorted(os.listdir(os.path.join(target, "aar-files"))):
         jars = [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar"))
         for jar in filter(os.path.exists, jars):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")
+                                       and not os.path.exists(os.path.join(base, "stubs", n.split("$")[0][:-6] + ".java"))])
 
 res_dirs, packages = [], []
 shutil.rmtree(fixed, ignore_errors=True)

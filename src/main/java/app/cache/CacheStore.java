@@ -45,7 +45,7 @@ public final class CacheStore {
      * into, with a trailing separator so callers can append a file name.
      */
     public static String getVideoDirectory(Context context) {
-        return Environment.getExternalStoragePublicDirectory("/" + context.getString(R.string.app_name)).getAbsolutePath()
+        return Environment.getExternalStoragePublicDirectory(context.getString(R.string.app_name)).getAbsolutePath()
                 + File.separator;
     }
 

@@ -33,10 +33,12 @@ public class VideoProcessRunnable implements Runnable {
 
             activity.ffmpeg.execute(filePaths, new ExecuteBinaryResponseHandler() {
 
-                // The encoded file goes on to the upload, which also replaces the preparing dialog.
+                // The encoded file goes on to the upload, which also replaces the preparing dialog;
+                // a run that finishes after a cancel is not uploaded.
                 @Override
                 public void onSuccess(String message) {
-                    AdminVideoUploadActivity.startUpload(activity);
+                    if (!activity.cancelled)
+                        AdminVideoUploadActivity.startUpload(activity);
                 }
 
                 public void onFinish() {

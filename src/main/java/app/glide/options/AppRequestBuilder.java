@@ -56,8 +56,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     public AppRequestBuilder<TranscodeType> dontAnimate() {
-        // Same as set(GifOptions.DISABLE_ANIMATION, TRUE). The cast holds because set below returns
-        // this builder type.
+        // Same as t(i_2.b, TRUE). The cast holds because t below returns this builder type.
         return (AppRequestBuilder<TranscodeType>) set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
     }
 

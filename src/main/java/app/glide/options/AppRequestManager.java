@@ -37,18 +37,18 @@ public class AppRequestManager extends RequestManager {
     @Override
     public AppRequestBuilder<Drawable> load(String string) {
         RequestBuilder<Drawable> request = asDrawable();
-        // The request itself is cast, not the value load returns. load returns the same object.
+        // The request itself is cast, not the value J returns. J returns the same object.
         request.load(string);
         return (AppRequestBuilder) request;
     }
 
-    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-        super(glide, lifecycle, treeNode, context);
+    public AppRequestManager(Glide component, Lifecycle treeNode, RequestManagerTreeNode connectivityMonitorFactory, Context context) {
+        super(component, treeNode, connectivityMonitorFactory, context);
     }
 
     @Override
     public void setRequestOptions(RequestOptions requestOptions) {
-        // Options of another type are wrapped in a new AppRequestOptions, so the superclass always
+        // Options of another type are wrapped in a new AppRequestOptions, so super.p always
         // receives this type.
         if (!(requestOptions instanceof AppRequestOptions)) {
             requestOptions = new AppRequestOptions().apply(requestOptions);

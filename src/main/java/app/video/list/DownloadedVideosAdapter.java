@@ -63,6 +63,7 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
     @Override
     public void onBindViewHolder(DownloadedViewHolder holder, int position) {
         VideoItem downloadInfo = downloadedVideos.get(position);
+        holder.binding.titleTextView.setText(downloadInfo.getTitle());
         // The thumbnail is read from the downloaded video file itself. The path joins getVideoDir
         // and getUrl with no separator added, so "dir/" + "a.mp4" gives "dir/a.mp4".
         AppRequestBuilder requestBuilder =

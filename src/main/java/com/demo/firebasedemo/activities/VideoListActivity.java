@@ -169,6 +169,9 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
 
         firestore = FirebaseFirestore.getInstance();
         videos = new ArrayList<>();
+        // Until a chip is chosen, the chosen category is "All", the chip that loading the
+        // categories checks first; a sync that finishes before that reloads it.
+        currentCategory = getString(R.string.category_all);
 
         // Advert
         {

@@ -382,7 +382,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 request.setAllowedOverRoaming(false);
                 request.setTitle(this.videoTitle);
                 request.setDescription(getString(R.string.string_downloading_video));
-                request.setDestinationInExternalPublicDir("/" + getString(R.string.app_name), this.videoUrl);
+                // The file in the public app_name folder is named directly: since Android 10,
+                // setDestinationInExternalPublicDir takes only the standard public folders.
+                request.setDestinationUri(Uri.fromFile(file));
                 long downloadId = this.downloadManager.enqueue(request);
                 // The poller thread carries the download id and the file to scan once the download
                 // succeeds.

@@ -25,6 +25,9 @@ import com.swastik.jainstavan.videostatus.R;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final String CHANNEL_ID = "all";
 
+    /** Numbers the notifications, so that each message gets its own. */
+    public static int notificationCount;
+
     public RemoteMessage.Notification notification;
 
     @Override
@@ -57,6 +60,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (bitmap != null) {
             builder.setLargeIcon(bitmap).setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
         }
-        manager.notify((int) System.currentTimeMillis(), builder.build());
+        manager.notify(notificationCount++, builder.build());
     }
 }

@@ -1,0 +1,292 @@
+package com.demo.firebasedemo.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.CacheStore;
+import app.model.VideoItem;
+import app.video.list.VideoListAdapter;
+
+import c.f.b.c.g.a.fh;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.potyvideo.library.AndExoPlayerView;
+import com.swastik.jainstavan.videostatus.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerActivityTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final String stream = "http://media.example/jain_stavan_video_status/uploads/clip.mp4";
+
+    @Before
+    public void reset() {
+        FirebaseFirestore.resetForTests();
+        VideoListActivity.instanceCount = 0;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent extras(String url, String title) {
+        return new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("url", url).putExtra("title", title);
+    }
+
+    private ActivityController<VideoPlayerActivity> open(Intent intent) {
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    private VideoPlayerActivity start() {
+        return open(extras("clip.mp4", "Clip")).get();
+    }
+
+    private File downloaded() throws Exception {
+        File file = new File(CacheStore.getVideoDirectory(app) + "clip.mp4");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        return file;
+    }
+
+    private static String source(AndExoPlayerView view) {
+        return view.player.getCurrentMediaItem().playbackProperties.uri.toString();
+    }
+
+    private static String snackbar(Activity activity) {
+        idle();
+        List<TextView> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.get(texts.size() - 1).getText().toString();
+    }
+
+    private static void collect(View view, List<TextView> texts) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) texts.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static void waitFor(VideoPlayerActivity activity, int status, boolean enabled) throws Exception {
+        DownloadManager manager = activity.downloadManager;
+        DownloadManager.Request request = shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1);
+        shadowOf(request).setStatus(status);
+        for (int i = 0; i < 100 && activity.binding.buttonDownload.isEnabled() != enabled; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(enabled, activity.binding.buttonDownload.isEnabled());
+    }
+
+    @Test
+    public void playsTheLocalFileWithPermissionOrStreamsAndPausesWithTheActivity() throws Exception {
+        ActivityController<VideoPlayerActivity> controller = open(extras("clip.mp4", "Clip"));
+        VideoPlayerActivity activity = controller.get();
+        assertEquals("Clip", activity.binding.titleTextView.getText().toString());
+        assertEquals("Clip", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(stream, source(activity.binding.videoPlayer));
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(app.getSharedPreferences("JainStavanStatusPreference", 0).getBoolean("is_video_player_dialog", false));
+        controller.pause();
+        assertFalse(activity.binding.videoPlayer.player.getPlayWhenReady());
+
+        // The file alone is not enough: without storage permission the video still streams.
+        File file = downloaded();
+        assertEquals(stream, source(start().binding.videoPlayer));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoPlayerActivity local = start();
+        assertEquals(file.getAbsolutePath(), source(local.binding.videoPlayer));
+        assertSame(notice, ShadowDialog.getLatestDialog());
+
+        file.delete();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        VideoPlayerActivity offline = start();
+        assertEquals(stream, source(offline.binding.videoPlayer));
+        assertEquals(app.getString(R.string.error_internet_connection), snackbar(offline));
+
+        VideoPlayerActivity noExtras = open(new Intent(app, VideoPlayerActivity.class)).get();
+        assertEquals("Link not found for video, Select video again", snackbar(noExtras));
+    }
+
+    @Test
+    public void relatedVideosLeaveOutThePlayingOneAndATapOpensAnother() {
+        for (int i = 1; i <= 8; i++) {
+            VideoItem video = new VideoItem();
+            video.setTitle("V" + i);
+            video.setUrl("v" + i + ".mp4");
+            video.setTime(new Date(i));
+            FirebaseFirestore.getInstance().collection("videos").document().set(video);
+        }
+        // The player reads the cache, which the list screen's server answer has filled.
+        FirebaseFirestore.getInstance().collection("videos").get(Source.SERVER);
+        VideoPlayerActivity activity = open(extras("v1.mp4", "V1")).get();
+        List<VideoItem> related = activity.videoListAdapter.videos;
+        assertTrue(related.size() >= 1 && related.size() <= 6);
+        for (VideoItem video : related) {
+            assertFalse(video.getTitle().equals("V1"));
+        }
+
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        VideoItem first = related.get(0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, VideoListActivity.instanceCount);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.getUrl(), next.getStringExtra("url"));
+        assertEquals(first.getTitle(), next.getStringExtra("title"));
+    }
+
+    @Test
+    public void downloadAsksForPermissionAndFollowsTheDownloadToSuccessOrFailure() throws Exception {
+        VideoPlayerActivity activity = start();
+        activity.binding.buttonDownload.performClick();
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission denied to select video from External Storage", snackbar(activity));
+        assertEquals(0, shadowOf(activity.downloadManager).getRequestCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(activity.binding.buttonDownload.isEnabled());
+        DownloadManager.Request request = shadowOf(activity.downloadManager).getRequest(0);
+        assertEquals(Uri.parse(stream), shadowOf(request).getUri());
+        assertEquals(CacheStore.getVideoDirectory(app) + "clip.mp4", shadowOf(request).getDestination().getPath());
+
+        waitFor(activity, DownloadManager.STATUS_RUNNING, false);
+        waitFor(activity, DownloadManager.STATUS_SUCCESSFUL, true);
+        assertEquals(R.drawable.ic_download_done, shadowOf(activity.binding.buttonDownload.getDrawable()).getCreatedFromResId());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(CacheStore.getVideoDirectory(app) + "clip.mp4"));
+        assertEquals(app.getString(R.string.string_downloaded_successfully), snackbar(activity));
+        assertEquals(1, ((fh) activity.adObject).shown);
+
+        // The file is not there (nothing is fetched here), so a second tap downloads again; it fails.
+        activity.binding.buttonDownload.performClick();
+        assertFalse(activity.binding.buttonDownload.isEnabled());
+        waitFor(activity, DownloadManager.STATUS_FAILED, true);
+    }
+
+    @Test
+    public void shareSendsTheDownloadedFileToTheChosenAppOrSaysWhatIsMissing() throws Exception {
+        VideoPlayerActivity activity = start();
+        activity.binding.buttonWhatsApp.performClick();
+        assertEquals(app.getString(R.string.error_need_download_first), snackbar(activity));
+
+        // On a device the public folders lie in external storage, which FileProvider's external-path names.
+        File file = downloaded();
+        ShadowEnvironment.setExternalStorageDirectory(file.getParentFile().getParentFile().toPath());
+        activity.binding.buttonFacebook.performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.facebook.katana", sent.getPackage());
+        assertEquals("video/*", sent.getType());
+        assertEquals(app.getString(R.string.share_text) + app.getPackageName(), sent.getStringExtra(Intent.EXTRA_TEXT));
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".provider", stream.getAuthority());
+        assertEquals(1, activity.interstitialAd.shown);
+
+        // Only WhatsApp Business is installed: the WhatsApp button falls back to it.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName business = new ComponentName("com.whatsapp.w4b", "com.whatsapp.w4b.Share");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(business);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("video/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(business, filter);
+        activity.binding.buttonWhatsApp.performClick();
+        assertEquals("com.whatsapp.w4b", shadowOf(activity).getNextStartedActivity().getPackage());
+
+        activity.binding.buttonInstagram.performClick();
+        assertEquals(app.getString(R.string.string_error_on_app_not_found), snackbar(activity));
+    }
+
+    @Test
+    public void backAfterMoreThanFourVideosShowsTheLoadedRewardedAd() {
+        VideoListActivity.instanceCount = 4;
+        VideoPlayerActivity fourth = start();
+        fourth.onBackPressed();
+        assertEquals(0, ((fh) fourth.adObject).shown);
+        assertEquals(4, VideoListActivity.instanceCount);
+
+        VideoListActivity.instanceCount = 5;
+        VideoPlayerActivity fifth = start();
+        fifth.onBackPressed();
+        assertEquals(1, ((fh) fifth.adObject).shown);
+        assertEquals(0, VideoListActivity.instanceCount);
+    }
+
+    @Test
+    public void downloadButtonOpensTheFullScreenPlayerWithItsInterstitial() throws Exception {
+        File file = downloaded();
+        VideoPlayerActivity activity = start();
+        activity.binding.buttonDownload.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullScreenPlayerActivity.class.getName(), intent.getComponent().getClassName());
+
+        FullScreenPlayerActivity full = Robolectric.buildActivity(FullScreenPlayerActivity.class, intent).setup().get();
+        idle();
+        assertEquals("Clip", full.getSupportActionBar().getTitle().toString());
+        assertTrue((full.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        SimpleExoPlayer player = full.binding.videoPlayer.player;
+        assertNotNull(player);
+        assertEquals(file.getAbsolutePath(), source(full.binding.videoPlayer));
+
+        // Leaving shows the loaded interstitial; its closing loads the next one.
+        full.onBackPressed();
+        assertEquals(1, full.interstitialAd.shown);
+        assertFalse(full.interstitialAd.a());
+        idle();
+        assertTrue(full.interstitialAd.a());
+        assertTrue(full.isFinishing());
+    }
+}
