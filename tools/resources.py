@@ -39,7 +39,7 @@ for aar in sorted(os.listdir(os.path.join(target, "aar-files"))):
         for jar in filter(os.path.exists, jars):
             with zipfile.ZipFile(jar) as z:
                 z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")
-                                       and not os.path.exists(os.path.join(base, "stubs", n.split("$")[0][:-6] + ".java"))])
+                                       and not os.path.exists(os.path.join(base, "stubs", re.sub(r"(\$.*)?\.class$", "", n) + ".java"))])
 
 res_dirs, packages = [], []
 shutil.rmtree(fixed, ignore_errors=True)

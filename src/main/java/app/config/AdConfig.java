@@ -21,12 +21,11 @@ public class AdConfig {
 
     public final Context context;
     public final AdListener listener;
-    public final String storeUrl;
 
+    /** The caller passes no store URL: the update dialog opens the app's own store page. */
     public AdConfig(Context context, AdListener listener, String storeUrl) {
         this.context = context;
         this.listener = listener;
-        this.storeUrl = storeUrl;
     }
 
     public static Builder createBuilder(Activity activity) {

@@ -3,10 +3,8 @@ package c.f.d.m;
 
 public class r {
     public final String idToken;
-    public final String accessToken;
 
     public r(String idToken, String accessToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

@@ -31,7 +31,6 @@ public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHo
             items.clear();
             for (DocumentSnapshot document : snapshot.getDocuments()) items.add(document.toObject(options.modelClass));
             notifyDataSetChanged();
-            onDataChanged();
         });
     }
 
@@ -43,10 +42,6 @@ public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    public T getItem(int position) {
-        return items.get(position);
-    }
-
     @Override
     public int getItemCount() {
         return items.size();
@@ -54,13 +49,10 @@ public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        onBindViewHolder(holder, position, getItem(position));
+        onBindViewHolder(holder, position, items.get(position));
     }
 
     protected abstract void onBindViewHolder(VH holder, int position, T model);
-
-    public void onDataChanged() {
-    }
 
     public void onError(FirebaseFirestoreException e) {
     }

@@ -33,11 +33,10 @@ public class DocumentReference {
         } else {
             for (Method method : data.getClass().getMethods()) {
                 String name = method.getName();
-                int start = name.startsWith("get") ? 3 : name.startsWith("is") && method.getReturnType() == boolean.class ? 2 : 0;
-                if (start == 0 || name.length() == start || method.getParameterCount() != 0
+                if (!name.startsWith("get") || name.length() == 3 || method.getParameterCount() != 0
                         || Modifier.isStatic(method.getModifiers()) || name.equals("getClass")) continue;
                 try {
-                    fields.put(Character.toLowerCase(name.charAt(start)) + name.substring(start + 1), method.invoke(data));
+                    fields.put(Character.toLowerCase(name.charAt(3)) + name.substring(4), method.invoke(data));
                 } catch (ReflectiveOperationException e) {
                     throw new RuntimeException(e);
                 }

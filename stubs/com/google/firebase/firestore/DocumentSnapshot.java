@@ -1,7 +1,6 @@
 /** Stand-in for Cloud Firestore's DocumentSnapshot. */
 package com.google.firebase.firestore;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -23,12 +22,10 @@ public class DocumentSnapshot {
         return (String) data.get(field);
     }
 
-    /** A new object of the class (no-argument constructor), filled through its setters or public fields. */
+    /** A new object of the class (no-argument constructor), filled through its setters. */
     public <T> T toObject(Class<T> valueType) {
         try {
-            Constructor<T> constructor = valueType.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            T object = constructor.newInstance();
+            T object = valueType.getDeclaredConstructor().newInstance();
             for (Map.Entry<String, Object> field : data.entrySet()) {
                 String name = field.getKey();
                 Method setter = null;
@@ -37,11 +34,6 @@ public class DocumentSnapshot {
                             "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1))) setter = method;
                 }
                 if (setter != null) setter.invoke(object, field.getValue());
-                else {
-                    for (java.lang.reflect.Field publicField : valueType.getFields()) {
-                        if (publicField.getName().equals(name)) publicField.set(object, field.getValue());
-                    }
-                }
             }
             return object;
         } catch (ReflectiveOperationException e) {

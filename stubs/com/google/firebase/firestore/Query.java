@@ -54,20 +54,12 @@ public class Query {
         return orderBy(field.path, direction);
     }
 
-    public Query whereEqualTo(String field, Object value) {
-        return with(new Clause(field, value, false, null));
-    }
-
     public Query whereEqualTo(FieldPath field, Object value) {
-        return whereEqualTo(field.path, value);
-    }
-
-    public Query whereGreaterThan(String field, Object value) {
-        return with(new Clause(field, value, true, null));
+        return with(new Clause(field.path, value, false, null));
     }
 
     public Query whereGreaterThan(FieldPath field, Object value) {
-        return whereGreaterThan(field.path, value);
+        return with(new Clause(field.path, value, true, null));
     }
 
     public Task<QuerySnapshot> get() {

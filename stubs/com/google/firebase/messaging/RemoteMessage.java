@@ -1,26 +1,18 @@
-/** Stand-in for Firebase Messaging's RemoteMessage: a received message's notification part and data. */
+/** Stand-in for Firebase Messaging's RemoteMessage: a received message's notification part. */
 package com.google.firebase.messaging;
 
 import android.net.Uri;
 
-import java.util.Map;
-
 public class RemoteMessage {
 
     private final Notification notification;
-    private final Map<String, String> data;
 
-    public RemoteMessage(Notification notification, Map<String, String> data) {
+    public RemoteMessage(Notification notification) {
         this.notification = notification;
-        this.data = data;
     }
 
     public Notification getNotification() {
         return notification;
-    }
-
-    public Map<String, String> getData() {
-        return data;
     }
 
     public static class Notification {

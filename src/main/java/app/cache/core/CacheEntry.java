@@ -1,14 +1,5 @@
 package app.cache.core;
 
-import java.io.File;
-
-/** A cached copy of a URL: its file and size in bytes. */
+/** A cached copy of a URL, as the cache stores in app.cache.store hand it around. */
 public class CacheEntry {
-    public final File file;
-    public final long length;
-
-    public CacheEntry(File file, long length) {
-        this.file = file;
-        this.length = length;
-    }
 }

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdRequest;
 public class k_2 {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private c_2 listener;
     private boolean loaded;
     /** How many times the ad was shown. */
@@ -19,9 +18,8 @@ public class k_2 {
     public k_2(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Sets the ad unit id; nothing is fetched, so it is not kept. */
     public void d(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads: nothing is fetched, the ad is loaded at once and the listener hears of it. */

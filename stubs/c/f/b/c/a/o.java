@@ -5,17 +5,12 @@ import java.util.List;
 
 public class o {
 
+    /** The first two fields, which the app compares with -1. */
     public final int a;
     public final int b;
-    public final String c;
-    public final List<String> d;
-    public final String e;
 
     public o(int a, int b, String c, List<String> d, String e) {
         this.a = a;
         this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
     }
 }

@@ -2,9 +2,6 @@
 package c.f.d.m.d0;
 
 public class x {
-    public final c0 user;
-
     public x(c0 user) {
-        this.user = user;
     }
 }

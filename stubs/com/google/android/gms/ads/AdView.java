@@ -8,16 +8,14 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
 
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
         setGravity(Gravity.CENTER);
     }
 
+    /** Nothing is fetched, so the ad unit id is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {

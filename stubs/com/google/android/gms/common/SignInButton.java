@@ -8,8 +8,6 @@ import android.widget.Button;
 public class SignInButton extends Button {
     public static final int SIZE_ICON_ONLY = 2;
 
-    public int size;
-
     public SignInButton(Context context) {
         this(context, null);
     }
@@ -21,7 +19,6 @@ public class SignInButton extends Button {
 
     /** 0 standard, 1 wide, 2 icon only (no text). */
     public void setSize(int size) {
-        this.size = size;
         setText(size == SIZE_ICON_ONLY ? "" : "Sign in");
     }
 }

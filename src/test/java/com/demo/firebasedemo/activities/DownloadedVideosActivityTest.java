@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -74,14 +77,22 @@ public class DownloadedVideosActivityTest {
         return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
+    private static boolean isRed(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED;
+    }
+
     @Test
     public void listsEachFileWithItsTitleAndThumbnailAndShowsTheEmptyViewWithoutFiles() throws Exception {
         DownloadedVideosActivity empty = start();
         assertEquals(View.VISIBLE, empty.binding.emptyNoVideosLayout.getVisibility());
 
-        // a.mp4 holds a decodable frame, b.mp4 does not.
+        // a.mp4 holds a decodable red frame, b.mp4 does not.
         File folder = new File(CacheStore.getVideoDirectory(RuntimeEnvironment.getApplication()));
-        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", new File(folder, "a.mp4"));
+        BufferedImage red = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = red.getGraphics();
+        graphics.setColor(java.awt.Color.RED);
+        graphics.fillRect(0, 0, 8, 6);
+        ImageIO.write(red, "png", new File(folder, "a.mp4"));
         DownloadedVideosActivity activity = start("b.mp4");
         assertEquals(View.GONE, activity.binding.emptyNoVideosLayout.getVisibility());
         assertEquals(2, activity.adapter.getItemCount());
@@ -90,11 +101,11 @@ public class DownloadedVideosActivityTest {
 
         ImageView loaded = row(activity, 0).findViewById(R.id.videoplayer);
         ImageView failed = row(activity, 1).findViewById(R.id.videoplayer);
-        for (int i = 0; i < 100 && (loaded.getScaleType() != ImageView.ScaleType.CENTER_CROP
-                || failed.getScaleType() != ImageView.ScaleType.CENTER_INSIDE); i++) {
+        for (int i = 0; i < 100 && (!isRed(loaded) || failed.getScaleType() != ImageView.ScaleType.CENTER_INSIDE); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(isRed(loaded));
         assertEquals(ImageView.ScaleType.CENTER_CROP, loaded.getScaleType());
         assertEquals(ImageView.ScaleType.CENTER_INSIDE, failed.getScaleType());
     }

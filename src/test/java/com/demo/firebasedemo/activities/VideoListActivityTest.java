@@ -2,6 +2,7 @@ package com.demo.firebasedemo.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -34,6 +35,9 @@ import c.f.d.b0.g_2;
 import c.f.d.m.d0.c0;
 import c.f.d.m.d0.z;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
 import com.google.android.material.chip.Chip;
@@ -49,12 +53,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +74,17 @@ import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {VideoPlayerActivityTest.OfflineStream.class, VideoListActivityTest.OfflineThumbs.class})
 public class VideoListActivityTest {
+
+    /** Remote thumbnails never reach the network: Glide's HTTP fetch fails at once, as offline. */
+    @Implements(HttpUrlFetcher.class)
+    public static class OfflineThumbs {
+        @Implementation
+        protected void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
+            callback.onLoadFailed(new IOException("offline"));
+        }
+    }
 
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -201,14 +222,15 @@ public class VideoListActivityTest {
         assertEquals("Mid", ((TextView) cell.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals("Aarti", ((TextView) cell.findViewById(R.id.categoryTextView)).getText().toString());
 
-        // The local thumb is drawn cropped; the remote one fails here and shows no_image.
+        // The local thumb is drawn cropped; the remote one fails (offline) and shows no_image.
         ImageView local = cell.findViewById(R.id.imageView);
         ImageView remote = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView);
-        for (int i = 0; i < 100 && (local.getScaleType() != ImageView.ScaleType.CENTER_CROP
+        for (int i = 0; i < 100 && (local.getDrawable() == null && local.getScaleType() == ImageView.ScaleType.CENTER_CROP
                 || remote.getScaleType() != ImageView.ScaleType.CENTER_INSIDE); i++) {
-            Thread.sleep(50);
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(50);
             idle();
         }
+        assertNotNull(local.getDrawable());
         assertEquals(ImageView.ScaleType.CENTER_CROP, local.getScaleType());
         assertEquals(ImageView.ScaleType.CENTER_INSIDE, remote.getScaleType());
 

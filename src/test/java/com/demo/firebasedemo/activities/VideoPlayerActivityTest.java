@@ -34,6 +34,9 @@ import app.video.list.VideoListAdapter;
 import c.f.b.c.g.a.fh;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
 import com.potyvideo.library.AndExoPlayerView;
@@ -46,9 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,7 +65,17 @@ import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {VideoPlayerActivityTest.OfflineStream.class, VideoListActivityTest.OfflineThumbs.class})
 public class VideoPlayerActivityTest {
+
+    /** Streams never reach the network: ExoPlayer's HTTP source fails to open, as offline. */
+    @Implements(DefaultHttpDataSource.class)
+    public static class OfflineStream {
+        @Implementation
+        protected long open(DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
+            throw new HttpDataSource.HttpDataSourceException("offline", dataSpec, HttpDataSource.HttpDataSourceException.TYPE_OPEN);
+        }
+    }
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final String stream = "http://media.example/jain_stavan_video_status/uploads/clip.mp4";
@@ -111,12 +129,12 @@ public class VideoPlayerActivityTest {
         }
     }
 
-    private static void waitFor(VideoPlayerActivity activity, int status, boolean enabled) throws Exception {
+    private static void waitFor(VideoPlayerActivity activity, int status, boolean enabled) {
         DownloadManager manager = activity.downloadManager;
         DownloadManager.Request request = shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1);
         shadowOf(request).setStatus(status);
         for (int i = 0; i < 100 && activity.binding.buttonDownload.isEnabled() != enabled; i++) {
-            Thread.sleep(20);
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(50);
             idle();
         }
         assertEquals(enabled, activity.binding.buttonDownload.isEnabled());

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -33,7 +32,7 @@ public class MyFirebaseMessagingServiceTest {
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
         int before = notifications.size();
-        service.onMessageReceived(new RemoteMessage(new RemoteMessage.Notification(title, "Body of " + title, image), new HashMap<>()));
+        service.onMessageReceived(new RemoteMessage(new RemoteMessage.Notification(title, "Body of " + title, image)));
         for (int i = 0; i < 100 && notifications.size() == before; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -9,8 +9,6 @@ public class lj2 {
 
     /** The start-up callback. */
     public uk2.a_2 a;
-    /** The adapter creator. */
-    public ua b;
     /** The last request configuration sent. */
     public pl2 c;
 
@@ -18,8 +16,8 @@ public class lj2 {
         a = callback;
     }
 
+    /** Takes the adapter creator: there are no adapters, as nothing is fetched. */
     public void q2(ua creator) throws RemoteException {
-        b = creator;
     }
 
     /** Starts up: nothing is fetched, so start-up completes at once. */

@@ -3,9 +3,6 @@ package c.f.b.c.g.a;
 
 public class vk2 {
 
-    public final uk2 a;
-
     public vk2(uk2 manager) {
-        this.a = manager;
     }
 }

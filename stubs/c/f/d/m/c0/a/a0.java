@@ -5,10 +5,7 @@ import c.f.d.m.d0.c0;
 import c.f.d.m.d0.z;
 
 public class a0 extends w0 {
-    public final String tenantId;
-
     public a0(String tenantId) {
-        this.tenantId = tenantId;
     }
 
     /** A new anonymous user, without name or email. */

@@ -7,11 +7,10 @@ import c.f.d.m.d0.c0;
 import com.google.firebase.auth.FirebaseAuth;
 
 public abstract class w0 {
-    public d_2 app;
     public FirebaseAuth.c_2 callback;
 
+    /** Sets the app the request is for: there is one. */
     public void c(d_2 app) {
-        this.app = app;
     }
 
     public void f(FirebaseAuth.c_2 callback) {

@@ -18,6 +18,7 @@ import app.databinding.ApprovalBaseBinding;
 import app.databinding.CategoryListBindingBase;
 import app.glide.options.AppRequestBuilder;
 import app.model.VideoItem;
+import app.network.ApiService;
 import app.admin.video.ApproveVideoClickListener;
 import app.admin.video.RemoveVideoClickListener;
 import app.admin.video.ThumbnailLoadListener;
@@ -102,7 +103,7 @@ public class AdminVideoListActivity extends AppCompatActivity {
                 // The listener and placeholder request are set before into(), because into()
                 // starts the Glide load for this row's image view.
                 AppRequestBuilder request = CacheStore.with(appContext)
-                        .load("http://media.example/jain_stavan_video_status/uploads/" + item.getThumb());
+                        .load(ApiService.baseUrl + "uploads/" + item.getThumb());
                 request.thumbnail(Glide.with(appContext).load(R.drawable.loader1));
                 request.listener(new ThumbnailLoadListener(this, holder));
                 request.into(holder.binding.imageView);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -24,42 +26,27 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.swastik.jainstavan.videostatus.R;
 
-import media.server.MediaServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdminVideoListActivityTest {
-
-    private MediaServer server;
-    private final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-
-    @Before
-    public void setUp() throws Exception {
-        FirebaseFirestore.resetForTests();
-        server = new MediaServer(0, RuntimeEnvironment.getTempDirectory().create("media").toFile());
-        server.start();
-        ApiService.baseUrl = server.baseUrl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AdminVideoListActivityTest extends MediaServerSetUp {
 
     private VideoItem pending(String id, String title, String uploader, long time) {
         VideoItem video = new VideoItem();
@@ -78,14 +65,6 @@ public class AdminVideoListActivityTest {
         return firestore.collection(collection).get().getResult().getDocuments();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private AdminVideoListActivity start() {
         AdminVideoListActivity activity = Robolectric.buildActivity(AdminVideoListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,12 +73,6 @@ public class AdminVideoListActivityTest {
 
     private View row(AdminVideoListActivity activity, int position) {
         return activity.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String snackbarText(AdminVideoListActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     @Test
@@ -111,14 +84,22 @@ public class AdminVideoListActivityTest {
 
         pending("old", "Old", "", 1000);
         pending("new", "New", "Asha", 2000);
+        BufferedImage red = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = red.getGraphics();
+        graphics.setColor(java.awt.Color.RED);
+        graphics.fillRect(0, 0, 8, 6);
+        ImageIO.write(red, "png", new File(server.uploads, "new.png"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.binding.emptyNoVideosLayout.getVisibility());
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals("New [Bhakti]  by Asha", ((TextView) row(activity, 0).findViewById(R.id.titleTextView)).getText().toString());
         assertEquals("Old [Bhakti] ", ((TextView) row(activity, 1).findViewById(R.id.titleTextView)).getText().toString());
-        // The media host cannot be reached here, so the thumbnail fails and shows no_image centred.
-        ImageView thumbnail = row(activity, 0).findViewById(R.id.imageView);
-        await(() -> thumbnail.getScaleType() == ImageView.ScaleType.CENTER_INSIDE);
+        // The server holds the newer thumbnail only; the older one fails and shows no_image centred.
+        ImageView loaded = row(activity, 0).findViewById(R.id.imageView);
+        ImageView failed = row(activity, 1).findViewById(R.id.imageView);
+        await(() -> failed.getScaleType() == ImageView.ScaleType.CENTER_INSIDE && loaded.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) loaded.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
+        assertEquals(ImageView.ScaleType.CENTER_CROP, loaded.getScaleType());
 
         controller.stop();
         pending("later", "Later", "", 3000);

@@ -30,12 +30,8 @@ import app.network.ApiService;
 
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.swastik.jainstavan.videostatus.R;
 
-import media.server.MediaServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,53 +52,25 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AdminVideoUploadActivityTest {
+public class AdminVideoUploadActivityTest extends MediaServerSetUp {
 
     private static final String UPLOADED = "Video uploaded successfully, it will be live after review";
 
-    private MediaServer server;
-    private final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-
     @Before
-    public void setUp() throws Exception {
-        FirebaseFirestore.resetForTests();
-        server = new MediaServer(0, RuntimeEnvironment.getTempDirectory().create("media").toFile());
-        server.start();
-        ApiService.baseUrl = server.baseUrl();
+    public void setUp() {
         // The library keeps one instance per process; each test has its own application.
         ReflectionHelpers.setStaticField(FFmpeg.class, "instance", null);
         firestore.collection("categories").document().set(Collections.singletonMap("name", "Bhakti"));
         firestore.collection("categories").document().set(Collections.singletonMap("name", "Aarti"));
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private AdminVideoUploadActivity start() {
         AdminVideoUploadActivity activity = Robolectric.buildActivity(AdminVideoUploadActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The shown snackbar's text, after the one before it has left. */
-    private static String snackbarText(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private static void fillForm(AdminVideoUploadActivity activity, String caption) {
@@ -113,14 +81,15 @@ public class AdminVideoUploadActivityTest {
 
     /**
      * A real video made by Debian's ffmpeg, which also stands at the library's binary path, and the
-     * duration and frame that the device's media framework would report for it.
+     * duration and frame that the device's media framework would report for it. Its noise makes
+     * encoding it slow, so a minute of it is still encoding when the cancel comes.
      */
     private static Uri pickedVideo(Context context, int seconds) throws Exception {
         File ffmpeg = new File(context.getFilesDir(), "ffmpeg");
         if (!ffmpeg.exists()) Files.createSymbolicLink(ffmpeg.toPath(), Paths.get("/usr/bin/ffmpeg"));
         File video = new File(RuntimeEnvironment.getTempDirectory().create("picked").toFile(), "My Clip.mp4");
         Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25",
-                "-t", String.valueOf(seconds), "-c:v", "mpeg4", video.getAbsolutePath()).inheritIO().start();
+                "-t", String.valueOf(seconds), "-vf", "noise=alls=60:allf=t", "-c:v", "mpeg4", video.getAbsolutePath()).inheritIO().start();
         assertEquals(0, process.waitFor());
         Uri uri = Uri.fromFile(video);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
@@ -306,6 +275,8 @@ public class AdminVideoUploadActivityTest {
         assertFalse(activity.progressDialog.isShowing());
         assertEquals(0, activity.dialogBinding.downloadProgress.getProgress());
         assertEquals(activity.getString(R.string.string_cancel_video), snackbarText(activity));
+        // Already stopped: a second stop finds nothing to cancel.
+        assertFalse(activity.ffmpeg.killRunningProcesses());
         await(() -> !activity.ffmpeg.isFFmpegCommandRunning());
         assertFalse(output.exists());
         assertNotNull(server.uploads.list());

@@ -25,7 +25,6 @@ public class GoogleSignInOptions {
     /** Default sign-in: the user's id and basic profile. */
     public static final GoogleSignInOptions q = new GoogleSignInOptions(3, new ArrayList<>(Collections.singletonList(n)), null, false, false, false, null, null, new HashMap<Integer, a_2>(), null);
 
-    public final int b;
     /** Requested scopes. */
     public final ArrayList<Scope> c_4;
     public final Account d;
@@ -39,7 +38,6 @@ public class GoogleSignInOptions {
     public final String k;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested, boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain, Map<Integer, a_2> extensions, String logSessionId) {
-        this.b = version;
         this.c_4 = scopes;
         this.d = account;
         this.e = idTokenRequested;

@@ -14,14 +14,12 @@ import com.google.android.gms.common.api.Status;
 public class g_2 {
     /** Action of the sign-in screen's intent. */
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
-    /** Extra of that intent: the server client id that the ID token is asked for. */
-    public static final String EXTRA_SERVER_CLIENT_ID = "serverClientId";
 
     public static final Logger a = new Logger();
 
     /** The intent that starts the sign-in screen. */
     public static Intent b(Context context, GoogleSignInOptions options) {
-        return new Intent(ACTION_SIGN_IN).setPackage(context.getPackageName()).putExtra(EXTRA_SERVER_CLIENT_ID, options.h);
+        return new Intent(ACTION_SIGN_IN).setPackage(context.getPackageName());
     }
 
     /** The sign-in result in the screen's result intent: success with its account, or canceled without one. */
