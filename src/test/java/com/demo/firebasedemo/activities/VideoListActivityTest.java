@@ -315,10 +315,16 @@ public class VideoListActivityTest {
                 {R.id.action_facebook, Intent.ACTION_VIEW + " " + app.getString(R.string.facebook_page_url)},
                 {R.id.action_share, Intent.ACTION_CHOOSER + " null"},
         };
+        VideoListActivity.instanceCount = 3;
         for (Object[] item : expected) {
             shadowOf(activity).clickMenuItem((Integer) item[0]);
             assertEquals(item[1], started(activity));
         }
+        // The actions showed the interstitial; its closing reset the count and loaded the next one.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.interstitialAd.shown > 0);
+        assertEquals(0, VideoListActivity.instanceCount);
+        assertTrue(activity.interstitialAd.a());
 
         online(false);
         shadowOf(activity).clickMenuItem(R.id.action_privacy_policy);
