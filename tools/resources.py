@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Unpacks the AARs (their classes into target/classes) and links the app's resources with its AARs' through Debian's aapt: writes R for the app and each library package
+"""Unpacks the AARs (their classes into target/classes, leaving out those a stand-in in stubs/ replaces) and links
+the app's resources with theirs through Debian's aapt: writes R for the app and each library package
 (target/generated-sources/r), the resource table target/resources.ap_, and Robolectric's test_config.properties.
 aapt 1 cannot read three forms that newer AARs use, so their values XML is copied with those fixed first."""
 import glob, os, re, shutil, subprocess, sys, zipfile

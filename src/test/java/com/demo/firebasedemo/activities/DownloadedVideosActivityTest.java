@@ -72,11 +72,6 @@ public class DownloadedVideosActivityTest {
         return activity.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private String snackbarText(DownloadedVideosActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
-    }
-
     private static boolean isRed(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED;
     }
@@ -137,7 +132,7 @@ public class DownloadedVideosActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         row(activity, 0).findViewById(R.id.buttonWhatsApp).performClick();
-        assertEquals(activity.getString(R.string.string_error_on_app_not_found), snackbarText(activity));
+        assertEquals(activity.getString(R.string.string_error_on_app_not_found), Snackbars.lastText(activity));
     }
 
     @Test

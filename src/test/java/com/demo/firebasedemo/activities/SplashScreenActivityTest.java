@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -95,8 +94,7 @@ public class SplashScreenActivityTest {
         failing.binding.signInButton.performClick();
         request = shadowOf(failing).getNextStartedActivityForResult();
         shadowOf(failing).receiveResult(request.intent, Activity.RESULT_OK, googleResult(null));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Authentication Failed.", ((TextView) failing.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Authentication Failed.", Snackbars.lastText(failing));
         assertNull(FirebaseAuth.getInstance().f);
         assertFalse(failing.isFinishing());
 

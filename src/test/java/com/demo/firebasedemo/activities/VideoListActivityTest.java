@@ -21,7 +21,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -152,20 +151,6 @@ public class VideoListActivityTest {
             titles.add(video.getTitle());
         }
         return titles;
-    }
-
-    private static String snackbar(Activity activity) {
-        idle();
-        List<TextView> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts.get(texts.size() - 1).getText().toString();
-    }
-
-    private static void collect(View view, List<TextView> texts) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) texts.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     private static String started(Activity activity) {
@@ -329,18 +314,18 @@ public class VideoListActivityTest {
         online(false);
         shadowOf(activity).clickMenuItem(R.id.action_privacy_policy);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(app.getString(R.string.error_internet_connection), snackbar(activity));
+        assertEquals(app.getString(R.string.error_internet_connection), Snackbars.lastText(activity));
 
         assertTrue(activity.binding.toolbar.getMenu().findItem(R.id.menu_notification).isChecked());
         shadowOf(activity).clickMenuItem(R.id.menu_notification);
         assertFalse(prefs().getBoolean("is_notification_on", true));
         assertFalse(FirebaseMessaging.getSubscribedTopics().contains("all"));
-        assertEquals(app.getString(R.string.string_notification_disabled), snackbar(activity));
+        assertEquals(app.getString(R.string.string_notification_disabled), Snackbars.lastText(activity));
         assertFalse(activity.binding.toolbar.getMenu().findItem(R.id.menu_notification).isChecked());
 
         shadowOf(activity).clickMenuItem(R.id.menu_notification);
         assertTrue(FirebaseMessaging.getSubscribedTopics().contains("all"));
-        assertEquals(app.getString(R.string.string_notification_enabled), snackbar(activity));
+        assertEquals(app.getString(R.string.string_notification_enabled), Snackbars.lastText(activity));
         assertTrue(activity.binding.toolbar.getMenu().findItem(R.id.menu_notification).isChecked());
     }
 
@@ -358,7 +343,7 @@ public class VideoListActivityTest {
     public void backTwiceWithinTwoSecondsLeaves() {
         VideoListActivity activity = start();
         activity.onBackPressed();
-        assertEquals("Please click BACK again to exit", snackbar(activity));
+        assertEquals("Please click BACK again to exit", Snackbars.lastText(activity));
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         activity.onBackPressed();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,10 +18,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +56,6 @@ import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -115,20 +110,6 @@ public class VideoPlayerActivityTest {
         return view.player.getCurrentMediaItem().playbackProperties.uri.toString();
     }
 
-    private static String snackbar(Activity activity) {
-        idle();
-        List<TextView> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts.get(texts.size() - 1).getText().toString();
-    }
-
-    private static void collect(View view, List<TextView> texts) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) texts.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     private static void waitFor(VideoPlayerActivity activity, int status, boolean enabled) {
         DownloadManager manager = activity.downloadManager;
         DownloadManager.Request request = shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1);
@@ -168,10 +149,10 @@ public class VideoPlayerActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         VideoPlayerActivity offline = start();
         assertEquals(stream, source(offline.binding.videoPlayer));
-        assertEquals(app.getString(R.string.error_internet_connection), snackbar(offline));
+        assertEquals(app.getString(R.string.error_internet_connection), Snackbars.lastText(offline));
 
         VideoPlayerActivity noExtras = open(new Intent(app, VideoPlayerActivity.class)).get();
-        assertEquals("Link not found for video, Select video again", snackbar(noExtras));
+        assertEquals("Link not found for video, Select video again", Snackbars.lastText(noExtras));
     }
 
     @Test
@@ -211,7 +192,7 @@ public class VideoPlayerActivityTest {
         activity.binding.buttonDownload.performClick();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("Permission denied to select video from External Storage", snackbar(activity));
+        assertEquals("Permission denied to select video from External Storage", Snackbars.lastText(activity));
         assertEquals(0, shadowOf(activity.downloadManager).getRequestCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -225,7 +206,7 @@ public class VideoPlayerActivityTest {
         waitFor(activity, DownloadManager.STATUS_SUCCESSFUL, true);
         assertEquals(R.drawable.ic_download_done, shadowOf(activity.binding.buttonDownload.getDrawable()).getCreatedFromResId());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(CacheStore.getVideoDirectory(app) + "clip.mp4"));
-        assertEquals(app.getString(R.string.string_downloaded_successfully), snackbar(activity));
+        assertEquals(app.getString(R.string.string_downloaded_successfully), Snackbars.lastText(activity));
         assertEquals(1, ((fh) activity.adObject).shown);
 
         // The file is not there (nothing is fetched here), so a second tap downloads again; it fails.
@@ -238,7 +219,7 @@ public class VideoPlayerActivityTest {
     public void shareSendsTheDownloadedFileToTheChosenAppOrSaysWhatIsMissing() throws Exception {
         VideoPlayerActivity activity = start();
         activity.binding.buttonWhatsApp.performClick();
-        assertEquals(app.getString(R.string.error_need_download_first), snackbar(activity));
+        assertEquals(app.getString(R.string.error_need_download_first), Snackbars.lastText(activity));
 
         // On a device the public folders lie in external storage, which FileProvider's external-path names.
         File file = downloaded();
@@ -265,7 +246,7 @@ public class VideoPlayerActivityTest {
         assertEquals("com.whatsapp.w4b", shadowOf(activity).getNextStartedActivity().getPackage());
 
         activity.binding.buttonInstagram.performClick();
-        assertEquals(app.getString(R.string.string_error_on_app_not_found), snackbar(activity));
+        assertEquals(app.getString(R.string.string_error_on_app_not_found), Snackbars.lastText(activity));
     }
 
     @Test

@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.TextView;
 
 import app.network.ApiService;
 
+import com.demo.firebasedemo.activities.Snackbars;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import media.server.MediaServer;
@@ -50,7 +50,6 @@ public abstract class MediaServerSetUp {
     /** The shown snackbar's text, after the one before it has left. */
     static String snackbarText(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        return Snackbars.lastText(activity);
     }
 }
