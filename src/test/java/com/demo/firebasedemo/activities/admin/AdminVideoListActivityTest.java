@@ -167,7 +167,7 @@ public class AdminVideoListActivityTest extends MediaServerSetUp {
         await(() -> "Video not found on server".equals(snackbarText(activity)));
         assertEquals(1, documents("pending_videos").size());
 
-        ApiService.baseUrl = "http://127.0.0.1:" + server.getPort() + "/missing/";
+        ApiService.baseUrl = failingServerUrl();
         row(activity, 0).findViewById(R.id.buttonDecline).performClick();
         await(() -> activity.getString(R.string.something_went_wrong).equals(snackbarText(activity)));
 

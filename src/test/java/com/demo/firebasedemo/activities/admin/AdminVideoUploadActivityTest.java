@@ -224,7 +224,7 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         assertEquals("Ok", ((Button) activity.findViewById(com.google.android.material.R.id.snackbar_action)).getText().toString());
 
         activity.videoPath = videoFile.getPath();
-        ApiService.baseUrl = "http://127.0.0.1:" + server.getPort() + "/missing/";
+        ApiService.baseUrl = failingServerUrl();
         AdminVideoUploadActivity.startUpload(activity);
         await(() -> activity.getString(R.string.something_went_wrong).equals(snackbarText(activity)));
 

@@ -17,6 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,7 @@ import java.util.function.BooleanSupplier;
 public abstract class MediaServerSetUp {
 
     protected MediaServer server;
+    private HttpServer failing;
     protected final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     @Before
@@ -37,6 +41,21 @@ public abstract class MediaServerSetUp {
     @After
     public void stopServer() {
         server.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    /** A base URL on 127.0.0.1 whose server reads each request whole and answers HTTP 500. */
+    protected String failingServerUrl() throws Exception {
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        return "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
