@@ -51,6 +51,8 @@ public class CancelUploadClickListener implements DialogInterface.OnClickListene
             boolean deleted = videoFile.delete();
             Log.d("TAG", "File Deleted : " + deleted);
         }
+        // Cleared so the next Upload prepares the newly picked video instead of this deleted one.
+        activity.videoPath = "";
 
         Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
                 activity.getString(R.string.string_cancel_video), Snackbar.LENGTH_INDEFINITE);

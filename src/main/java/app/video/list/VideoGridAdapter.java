@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheStore;
 import app.model.VideoItem;
+import app.network.ApiService;
 import app.databinding.CategoryBaseBinding;
 import app.glide.options.AppRequestBuilder;
 
@@ -86,7 +87,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
         }else{
             requestBuilder =
                     CacheStore.with(context)
-                            .load("http://videos.example/jain_stavan_video_status/uploads/"+ holder.video.getThumb());
+                            .load(ApiService.baseUrl + "uploads/" + holder.video.getThumb());
             requestBuilder.thumbnail(Glide.with(context).load(R.drawable.loader1));
             requestBuilder.addListener(new GridRemoteThumbListener(holder)).into(holder.binding.imageView);
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheStore;
 import app.model.VideoItem;
+import app.network.ApiService;
 import app.databinding.ImageTitleBaseBinding;
 import app.glide.options.AppRequestBuilder;
 
@@ -76,7 +77,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         }else{
             requestBuilder =
                     CacheStore.with(context)
-                            .load("http://videos.example/jain_stavan_video_status/uploads/"+ holder.video.getThumb());
+                            .load(ApiService.baseUrl + "uploads/" + holder.video.getThumb());
             requestBuilder.thumbnail(Glide.with(context).load(R.drawable.loader1));
             requestBuilder.addListener(new RemoteThumbListener(holder)).into(holder.binding.imageView);
         }

@@ -27,6 +27,7 @@ import app.databinding.VideoDetailBindingBase;
 import app.handlers.VideoPlayerAdListener;
 import app.handlers.VideoPlayerAdLoadListener;
 import app.handlers.VideoPlayerLoadListener;
+import app.network.ApiService;
 import app.config.AdConfig;
 import app.util.ConnectivityChecker;
 import app.video.list.VideoListAdapter;
@@ -270,7 +271,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
             } else {
                 // stream through the caching proxy when the video is not stored locally
                 String proxyUrl = MyApplication.getInstance(appContext)
-                        .getProxyUrl("http://media.example/jain_stavan_video_status/uploads/" + videoUrl, false);
+                        .getProxyUrl(ApiService.baseUrl + "uploads/" + videoUrl, false);
                 Log.d("TAG", "mVideoUrl: " + videoUrl);
                 Log.d("TAG", "proxyUrl: " + proxyUrl);
                 binding.videoPlayer.setSource(proxyUrl);
@@ -371,7 +372,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 // The button stays disabled and gray until StatusUpdater sees success or failure.
                 this.binding.buttonDownload.setEnabled(false);
                 this.binding.buttonDownload.setColorFilter(ContextCompat.getColor(this.appContext, R.color.color_gray), PorterDuff.Mode.SRC_IN);
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://media.example/jain_stavan_video_status/uploads/" + this.videoUrl));
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(ApiService.baseUrl + "uploads/" + this.videoUrl));
                 request.allowScanningByMediaScanner();
                 // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays visible
                 // after completion.

@@ -2,7 +2,6 @@ package com.demo.firebasedemo.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -17,6 +16,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -34,10 +35,8 @@ import c.f.d.b0.g_2;
 import c.f.d.m.d0.c0;
 import c.f.d.m.d0.z;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.HttpUrlFetcher;
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
+import com.demo.firebasedemo.activities.admin.MediaServerSetUp;
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.auth.FirebaseAuth;
@@ -52,19 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,23 +66,13 @@ import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {VideoPlayerActivityTest.OfflineStream.class, VideoListActivityTest.OfflineThumbs.class})
-public class VideoListActivityTest {
-
-    /** Remote thumbnails never reach the network: Glide's HTTP fetch fails at once, as offline. */
-    @Implements(HttpUrlFetcher.class)
-    public static class OfflineThumbs {
-        @Implementation
-        protected void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-            callback.onLoadFailed(new IOException("offline"));
-        }
-    }
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoListActivityTest extends MediaServerSetUp {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void resetServices() {
-        FirebaseFirestore.resetForTests();
         FirebaseAuth.reset();
         FirebaseMessaging.resetForTests();
         g_2.resetForTests();
@@ -187,6 +170,8 @@ public class VideoListActivityTest {
         video("Old", "Aarti", 1000);
         video("New", "Stavan", 3000);
         video("Mid", "Aarti", 2000);
+        video("Oldest", "Aarti", 500);
+        redImageOnServer("Old.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File folder = new File(CacheStore.getVideoDirectory(app));
         folder.mkdirs();
@@ -194,12 +179,12 @@ public class VideoListActivityTest {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         VideoListActivity activity = start();
-        assertEquals(Arrays.asList("New", "Mid", "Old"), grid(activity));
+        assertEquals(Arrays.asList("New", "Mid", "Old", "Oldest"), grid(activity));
 
         ((Chip) activity.binding.categoryChipsView.getChildAt(1)).setChecked(true);
         idle();
         assertEquals("Aarti", activity.currentCategory);
-        assertEquals(Arrays.asList("Mid", "Old"), grid(activity));
+        assertEquals(Arrays.asList("Mid", "Old", "Oldest"), grid(activity));
         RecyclerView list = activity.binding.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -207,17 +192,14 @@ public class VideoListActivityTest {
         assertEquals("Mid", ((TextView) cell.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals("Aarti", ((TextView) cell.findViewById(R.id.categoryTextView)).getText().toString());
 
-        // The local thumb is drawn cropped; the remote one fails (offline) and shows no_image.
+        // The local thumb is drawn cropped, the server's red one too; one that neither holds shows no_image.
         ImageView local = cell.findViewById(R.id.imageView);
         ImageView remote = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView);
-        for (int i = 0; i < 100 && (local.getDrawable() == null && local.getScaleType() == ImageView.ScaleType.CENTER_CROP
-                || remote.getScaleType() != ImageView.ScaleType.CENTER_INSIDE); i++) {
-            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(50);
-            idle();
-        }
-        assertNotNull(local.getDrawable());
+        ImageView missing = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView);
+        await(() -> local.getDrawable() != null && missing.getScaleType() == ImageView.ScaleType.CENTER_INSIDE
+                && remote.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) remote.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
         assertEquals(ImageView.ScaleType.CENTER_CROP, local.getScaleType());
-        assertEquals(ImageView.ScaleType.CENTER_INSIDE, remote.getScaleType());
+        assertEquals(ImageView.ScaleType.CENTER_CROP, remote.getScaleType());
 
         cell.performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();

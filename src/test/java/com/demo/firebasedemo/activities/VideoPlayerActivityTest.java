@@ -29,10 +29,9 @@ import app.video.list.VideoListAdapter;
 
 import c.f.b.c.g.a.fh;
 
+import com.demo.firebasedemo.activities.admin.MediaServerSetUp;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
 import com.potyvideo.library.AndExoPlayerView;
@@ -45,9 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -60,25 +56,18 @@ import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {VideoPlayerActivityTest.OfflineStream.class, VideoListActivityTest.OfflineThumbs.class})
-public class VideoPlayerActivityTest {
-
-    /** Streams never reach the network: ExoPlayer's HTTP source fails to open, as offline. */
-    @Implements(DefaultHttpDataSource.class)
-    public static class OfflineStream {
-        @Implementation
-        protected long open(DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
-            throw new HttpDataSource.HttpDataSourceException("offline", dataSpec, HttpDataSource.HttpDataSourceException.TYPE_OPEN);
-        }
-    }
+public class VideoPlayerActivityTest extends MediaServerSetUp {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final String stream = "http://media.example/jain_stavan_video_status/uploads/clip.mp4";
 
     @Before
     public void reset() {
-        FirebaseFirestore.resetForTests();
         VideoListActivity.instanceCount = 0;
+    }
+
+    /** Where the server serves clip.mp4. */
+    private String stream() {
+        return server.baseUrl() + "uploads/clip.mp4";
     }
 
     private static void idle() {
@@ -123,11 +112,16 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void playsTheLocalFileWithPermissionOrStreamsAndPausesWithTheActivity() throws Exception {
+        makeVideo(new File(server.uploads, "clip.mp4"), 1);
         ActivityController<VideoPlayerActivity> controller = open(extras("clip.mp4", "Clip"));
         VideoPlayerActivity activity = controller.get();
         assertEquals("Clip", activity.binding.titleTextView.getText().toString());
         assertEquals("Clip", activity.getSupportActionBar().getTitle().toString());
-        assertEquals(stream, source(activity.binding.videoPlayer));
+        assertEquals(stream(), source(activity.binding.videoPlayer));
+        // ExoPlayer read the server's file: the second it lasts is known.
+        SimpleExoPlayer player = activity.binding.videoPlayer.player;
+        await(() -> player.getDuration() != C.TIME_UNSET);
+        assertEquals(1000, player.getDuration(), 100);
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -138,7 +132,7 @@ public class VideoPlayerActivityTest {
 
         // The file alone is not enough: without storage permission the video still streams.
         File file = downloaded();
-        assertEquals(stream, source(start().binding.videoPlayer));
+        assertEquals(stream(), source(start().binding.videoPlayer));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VideoPlayerActivity local = start();
         assertEquals(file.getAbsolutePath(), source(local.binding.videoPlayer));
@@ -148,7 +142,7 @@ public class VideoPlayerActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         VideoPlayerActivity offline = start();
-        assertEquals(stream, source(offline.binding.videoPlayer));
+        assertEquals(stream(), source(offline.binding.videoPlayer));
         assertEquals(app.getString(R.string.error_internet_connection), Snackbars.lastText(offline));
 
         VideoPlayerActivity noExtras = open(new Intent(app, VideoPlayerActivity.class)).get();
@@ -199,7 +193,7 @@ public class VideoPlayerActivityTest {
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertFalse(activity.binding.buttonDownload.isEnabled());
         DownloadManager.Request request = shadowOf(activity.downloadManager).getRequest(0);
-        assertEquals(Uri.parse(stream), shadowOf(request).getUri());
+        assertEquals(Uri.parse(stream()), shadowOf(request).getUri());
         assertEquals(CacheStore.getVideoDirectory(app) + "clip.mp4", shadowOf(request).getDestination().getPath());
 
         waitFor(activity, DownloadManager.STATUS_RUNNING, false);

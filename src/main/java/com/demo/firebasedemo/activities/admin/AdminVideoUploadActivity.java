@@ -277,7 +277,11 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             String[] cmd = new String[]{"-y", "-i", orgPath, "-i", CacheStore.getAssetsDirPath(appContext) + watermarkFileName, "-filter_complex", "[1:v][0:v]scale2ref=w=iw*" + scale + ":h=iw*" + scale + "[logo1][base];[base][logo1]overlay=5:5 " + filter.toString() + "[v]", "-map", "[v]", "-map", "0:a?", videoPath};
             // One d_2 instance is created once and reused through d_2.e.
             if (ffmpeg == null) {
+                // The library's debug check ANDs the application's flags in place, which leaves the
+                // package looking uninstalled to later screens; they are put back as they were.
+                int appFlags = appContext.getApplicationInfo().flags;
                 ffmpeg = FFmpeg.getInstance(appContext);
+                appContext.getApplicationInfo().flags = appFlags;
             }
             // Processing starts 500 ms later on this thread's looper.
             new Handler().postDelayed(new VideoProcessRunnable(this, cmd, duration), 500L);

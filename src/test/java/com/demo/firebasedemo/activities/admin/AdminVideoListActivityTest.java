@@ -35,14 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,11 +80,7 @@ public class AdminVideoListActivityTest extends MediaServerSetUp {
 
         pending("old", "Old", "", 1000);
         pending("new", "New", "Asha", 2000);
-        BufferedImage red = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
-        Graphics graphics = red.getGraphics();
-        graphics.setColor(java.awt.Color.RED);
-        graphics.fillRect(0, 0, 8, 6);
-        ImageIO.write(red, "png", new File(server.uploads, "new.png"));
+        redImageOnServer("new.png");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.binding.emptyNoVideosLayout.getVisibility());
         assertEquals(2, activity.adapter.getItemCount());

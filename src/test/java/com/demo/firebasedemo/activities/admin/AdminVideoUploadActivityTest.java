@@ -14,11 +14,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
@@ -80,20 +83,18 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
     }
 
     /**
-     * A real video made by Debian's ffmpeg, which also stands at the library's binary path, and the
-     * duration and frame that the device's media framework would report for it. Its noise makes
-     * encoding it slow, so a minute of it is still encoding when the cancel comes.
+     * A real video, with Debian's ffmpeg also at the library's binary path, and the duration and
+     * frame that the device's media framework would report for it.
      */
-    private static Uri pickedVideo(Context context, int seconds) throws Exception {
+    private static Uri pickedVideo(Context context, String name, int seconds) throws Exception {
         File ffmpeg = new File(context.getFilesDir(), "ffmpeg");
         if (!ffmpeg.exists()) Files.createSymbolicLink(ffmpeg.toPath(), Paths.get("/usr/bin/ffmpeg"));
-        File video = new File(RuntimeEnvironment.getTempDirectory().create("picked").toFile(), "My Clip.mp4");
-        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25",
-                "-t", String.valueOf(seconds), "-vf", "noise=alls=60:allf=t", "-c:v", "mpeg4", video.getAbsolutePath()).inheritIO().start();
-        assertEquals(0, process.waitFor());
+        File video = new File(RuntimeEnvironment.getTempDirectory().createIfNotExists("picked").toFile(), name);
+        makeVideo(video, seconds);
         Uri uri = Uri.fromFile(video);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
         Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.RED);
         ShadowMediaMetadataRetriever.addFrame(context, uri, -1, frame);
         ShadowMediaMetadataRetriever.addFrame(context, uri, 1, frame);
         return uri;
@@ -139,7 +140,7 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         assertEquals(Intent.ACTION_GET_CONTENT, content.getAction());
         assertEquals("video/*", content.getType());
 
-        Uri video = pickedVideo(activity, 1);
+        Uri video = pickedVideo(activity, "My Clip.mp4", 1);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(video));
         assertEquals(video, activity.videoUri);
         assertEquals(View.VISIBLE, activity.binding.videoView.getVisibility());
@@ -166,7 +167,7 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
     public void preparingMakesTheThumbnailAndTheWatermarkedVideoThenUploadsIt() throws Exception {
         AdminVideoUploadActivity activity = start();
         fillForm(activity, "Asha: [1], 2");
-        Uri video = pickedVideo(activity, 1);
+        Uri video = pickedVideo(activity, "My Clip.mp4", 1);
         activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().setData(video));
 
         activity.binding.button.performClick();
@@ -185,6 +186,13 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         assertTrue(new File(server.uploads, encoded).length() > 0);
         assertEquals(encoded, pendingVideos().get(0).getString("url"));
         assertFalse(activity.progressDialog.isShowing());
+
+        // The next screen still opens, and shows the entry with its red thumbnail from the server.
+        AdminVideoListActivity list = Robolectric.buildActivity(AdminVideoListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.adapter.getItemCount());
+        ImageView thumb = list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
+        await(() -> thumb.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
     }
 
     @Test
@@ -247,10 +255,10 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
     }
 
     @Test
-    public void cancelAsksFirstAndYesStopsFfmpegAndDeletesTheOutput() throws Exception {
+    public void cancelAsksFirstAndYesStopsFfmpegAndDeletesTheOutputSoANewPickIsPrepared() throws Exception {
         AdminVideoUploadActivity activity = start();
         fillForm(activity, "");
-        Uri video = pickedVideo(activity, 60);
+        Uri video = pickedVideo(activity, "Long.mp4", 60);
         activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().setData(video));
         activity.binding.button.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -282,5 +290,14 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         assertNotNull(server.uploads.list());
         assertEquals(0, server.uploads.list().length);
         assertTrue(pendingVideos().isEmpty());
+
+        // Another video, picked after the cancel, is prepared and uploaded.
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().setData(pickedVideo(activity, "Short.mp4", 1)));
+        activity.binding.button.performClick();
+        String encoded = new File(activity.videoPath).getName();
+        assertTrue(encoded.endsWith("_Short.mp4"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> pendingVideos().size() == 1);
+        assertTrue(new File(server.uploads, encoded).length() > 0);
     }
 }
