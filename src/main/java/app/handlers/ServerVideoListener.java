@@ -23,10 +23,10 @@ public class ServerVideoListener implements OnCompleteListener<QuerySnapshot> {
 
     @Override
     public void onComplete(@NonNull Task<QuerySnapshot> task) {
-        // Written before the success check, so failed or empty fetches also move the last sync
+        // Only a successful fetch, even an empty one, moves the last sync
         // time.
-        CacheStore.setLastSyncTime(activity.appContext, System.currentTimeMillis());
         if (task.isSuccessful()) {
+            CacheStore.setLastSyncTime(activity.appContext, System.currentTimeMillis());
             Log.d("VideoList", "onComplete SERVER : task.isSuccessful()");
             if (task.getResult() != null) {
                 Log.d("VideoList", "onComplete SERVER : task.getResult() != null");

@@ -63,6 +63,9 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
             // If the server reports anything but "success", its message is shown and no Firestore
             // entry is written.
             if (!apiResponse.getResult().equalsIgnoreCase("success")) {
+                if (activity.progressDialog != null)
+                    activity.progressDialog.dismiss();
+                activity.setFormEnabled(true);
                 Snackbar.make(anchor, apiResponse.getMessage(), Snackbar.LENGTH_LONG)
                         .show();
                 return;
@@ -89,7 +92,7 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
                 @Override
                 public void onSuccess(Void unused) {
 
-                    // The form is re-enabled only after the pending entry is saved.
+                    // The form is re-enabled once the pending entry is saved, or on a failure.
                     activity.setFormEnabled(true);
 
                     if (activity.progressDialog != null)
@@ -133,26 +136,33 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
                 public void onFailure(Exception e) {
                     if (activity.progressDialog != null)
                         activity.progressDialog.dismiss();
+                    activity.setFormEnabled(true);
                     final View anchor = activity.binding.getRoot();
                     Snackbar.make(anchor, R.string.failed_to_upload, Snackbar.LENGTH_LONG)
                             .show();
                 }
             });
-        } else
+        } else {
+            if (activity.progressDialog != null)
+                activity.progressDialog.dismiss();
+            activity.setFormEnabled(true);
             Snackbar.make(activity.binding.getRoot(),
                             activity.getString(R.string.something_went_wrong), Snackbar.LENGTH_LONG)
                     .show();
+        }
 
     }
 
     /**
-     * Network failure only dismisses the dialog and reports the error. The user sees no message.
+     * Network failure dismisses the dialog, re-enables the form and reports the error. The user
+     * sees no message.
      */
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
         t.printStackTrace();
         if (activity.progressDialog != null)
             activity.progressDialog.dismiss();
+        activity.setFormEnabled(true);
 
         FirebaseCrashlytics.getInstance().recordException(t);
     }

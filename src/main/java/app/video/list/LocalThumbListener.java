@@ -27,7 +27,8 @@ public class LocalThumbListener implements RequestListener<Drawable> {
         // The placeholder is centred uncropped, with CENTER_INSIDE, so it is never clipped.
         holder.binding.imageView.setImageResource(R.drawable.no_image);
         holder.binding.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        return false;
+        // true keeps no_image: with false the library clears the view, as no error drawable is set.
+        return true;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.demo.firebasedemo.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheStore;
+import app.handlers.ServerVideoListener;
 import app.model.VideoItem;
 import app.video.list.VideoGridAdapter;
 
@@ -38,9 +40,11 @@ import c.f.d.m.d0.z;
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.demo.firebasedemo.activities.admin.MediaServerSetUp;
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.swastik.jainstavan.videostatus.R;
 
@@ -58,6 +62,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,6 +176,7 @@ public class VideoListActivityTest extends MediaServerSetUp {
         video("New", "Stavan", 3000);
         video("Mid", "Aarti", 2000);
         video("Oldest", "Aarti", 500);
+        video("Broken", "Aarti", 100);
         redImageOnServer("Old.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File folder = new File(CacheStore.getVideoDirectory(app));
@@ -178,13 +184,19 @@ public class VideoListActivityTest extends MediaServerSetUp {
         try (FileOutputStream out = new FileOutputStream(new File(folder, "Mid.png"))) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
+        Files.write(new File(folder, "Broken.png").toPath(), new byte[]{1, 2, 3});
         VideoListActivity activity = start();
-        assertEquals(Arrays.asList("New", "Mid", "Old", "Oldest"), grid(activity));
+        assertEquals(Arrays.asList("New", "Mid", "Old", "Oldest", "Broken"), grid(activity));
 
         ((Chip) activity.binding.categoryChipsView.getChildAt(1)).setChecked(true);
         idle();
         assertEquals("Aarti", activity.currentCategory);
-        assertEquals(Arrays.asList("Mid", "Old", "Oldest"), grid(activity));
+        assertEquals(Arrays.asList("Mid", "Old", "Oldest", "Broken"), grid(activity));
+        // Tapped again, the chosen chip stays chosen (the group requires one) and the grid stays.
+        activity.binding.categoryChipsView.getChildAt(1).performClick();
+        idle();
+        assertTrue(((Chip) activity.binding.categoryChipsView.getChildAt(1)).isChecked());
+        assertEquals("Aarti", activity.currentCategory);
         RecyclerView list = activity.binding.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -192,14 +204,18 @@ public class VideoListActivityTest extends MediaServerSetUp {
         assertEquals("Mid", ((TextView) cell.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals("Aarti", ((TextView) cell.findViewById(R.id.categoryTextView)).getText().toString());
 
-        // The local thumb is drawn cropped, the server's red one too; one that neither holds shows no_image.
+        // The local thumb is drawn cropped, the server's red one too; one that neither holds, or a
+        // local one that does not decode, shows no_image.
         ImageView local = cell.findViewById(R.id.imageView);
         ImageView remote = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView);
         ImageView missing = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView);
+        ImageView broken = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imageView);
         await(() -> local.getDrawable() != null && missing.getScaleType() == ImageView.ScaleType.CENTER_INSIDE
                 && remote.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) remote.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
         assertEquals(ImageView.ScaleType.CENTER_CROP, local.getScaleType());
         assertEquals(ImageView.ScaleType.CENTER_CROP, remote.getScaleType());
+        await(() -> broken.getScaleType() == ImageView.ScaleType.CENTER_INSIDE);
+        assertNotNull(broken.getDrawable());
 
         cell.performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
@@ -242,6 +258,11 @@ public class VideoListActivityTest extends MediaServerSetUp {
         assertSame(second, ShadowDialog.getLatestDialog());
         assertEquals(Arrays.asList("Fresh", "Old"), grid(activity));
         assertTrue(prefs().getLong("last_date", 0) >= before);
+
+        // A fetch that fails leaves last_date as it was, so the next launch asks for the same videos.
+        prefs().edit().putLong("last_date", 1500).apply();
+        new ServerVideoListener(activity).onComplete(Tasks.forException(new FirebaseFirestoreException("offline")));
+        assertEquals(1500, prefs().getLong("last_date", 0));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Date;
 import java.util.List;
 
@@ -150,11 +153,17 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
     }
 
     @Test
-    public void relatedVideosLeaveOutThePlayingOneAndATapOpensAnother() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void relatedVideosLeaveOutThePlayingOneAndATapOpensAnother() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(CacheStore.getVideoDirectory(app)).mkdirs();
         for (int i = 1; i <= 8; i++) {
             VideoItem video = new VideoItem();
             video.setTitle("V" + i);
             video.setUrl("v" + i + ".mp4");
+            // A local thumbnail that does not decode.
+            video.setThumb("v" + i + ".png");
+            Files.write(Paths.get(CacheStore.getVideoDirectory(app) + video.getThumb()), new byte[]{1, 2, 3});
             video.setTime(new Date(i));
             FirebaseFirestore.getInstance().collection("videos").document().set(video);
         }
@@ -171,6 +180,10 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         VideoItem first = related.get(0);
+        // A local thumbnail that fails keeps the no_image placeholder, centred whole.
+        ImageView thumb = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
+        await(() -> thumb.getScaleType() == ImageView.ScaleType.CENTER_INSIDE);
+        assertNotNull(thumb.getDrawable());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(1, VideoListActivity.instanceCount);

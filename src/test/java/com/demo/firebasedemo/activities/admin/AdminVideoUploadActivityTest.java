@@ -27,12 +27,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.admin.video.UploadResponseCallback;
 import app.cache.CacheStore;
+import app.model.ApiResponse;
 import app.model.VideoItem;
 import app.network.ApiService;
 
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.swastik.jainstavan.videostatus.R;
 
 import org.junit.Before;
@@ -49,7 +53,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import retrofit2.Response;
+
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -98,6 +105,12 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         ShadowMediaMetadataRetriever.addFrame(context, uri, -1, frame);
         ShadowMediaMetadataRetriever.addFrame(context, uri, 1, frame);
         return uri;
+    }
+
+    private static void assertFormBack(AdminVideoUploadActivity activity) {
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, activity.binding.button.getVisibility());
+        assertTrue(activity.binding.categorySpinner.isEnabled());
     }
 
     private List<DocumentSnapshot> pendingVideos() {
@@ -231,10 +244,40 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         assertEquals(UPLOADED, snackbarText(activity));
         assertEquals("Ok", ((Button) activity.findViewById(com.google.android.material.R.id.snackbar_action)).getText().toString());
 
+        // Each failed outcome shows its message, closes the dialog and gives the form back.
         activity.videoPath = videoFile.getPath();
         ApiService.baseUrl = failingServerUrl();
+        activity.progressDialog.show();
         AdminVideoUploadActivity.startUpload(activity);
         await(() -> activity.getString(R.string.something_went_wrong).equals(snackbarText(activity)));
+        assertFormBack(activity);
+
+        ApiResponse refused = new ApiResponse();
+        refused.setResult("failure");
+        refused.setMessage("Both videoFile and videoImage are required");
+        activity.setFormEnabled(false);
+        activity.progressDialog.show();
+        new UploadResponseCallback(activity, videoFile, thumbFile).onResponse(null, Response.success(refused));
+        assertEquals(refused.getMessage(), snackbarText(activity));
+        assertFormBack(activity);
+
+        ApiService.baseUrl = server.baseUrl();
+        FirebaseFirestore.failWritesForTests(new FirebaseFirestoreException("offline"));
+        activity.progressDialog.show();
+        AdminVideoUploadActivity.startUpload(activity);
+        await(() -> activity.getString(R.string.failed_to_upload).equals(snackbarText(activity)));
+        assertFormBack(activity);
+        FirebaseFirestore.failWritesForTests(null);
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ApiService.baseUrl = "http://127.0.0.1:" + closedPort + "/";
+        activity.progressDialog.show();
+        AdminVideoUploadActivity.startUpload(activity);
+        await(() -> !activity.progressDialog.isShowing());
+        assertFormBack(activity);
 
         activity.progressDialog.show();
         activity.videoPath = new File(CacheStore.getOutputDirPath(activity), "missing.mp4").getPath();
