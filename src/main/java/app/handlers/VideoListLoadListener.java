@@ -36,7 +36,7 @@ public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> 
     @Override
     public void onComplete(@NonNull Task<QuerySnapshot> task) {
         Log.d("VideoList", "onComplete: Loading Videos...");
-        // A failed task or a null result does nothing here, and the loading state is not changed.
+        // A failed task shows the empty layout; a null result does nothing here.
         if (task.isSuccessful()) {
             if (task.getResult() != null) {
                 if (task.getResult().isEmpty()) {
@@ -50,8 +50,7 @@ public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> 
                         serverTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                                // A failed server fetch does nothing, and the loading state is not
-                                // changed.
+                                // A failed server fetch shows the empty layout with the retry button.
                                 if (task.isSuccessful()) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("destination", "SERVER");
@@ -67,7 +66,7 @@ public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> 
                                             CacheStore.setLastSyncTime(activity.appContext, new Date().getTime());
                                         } else activity.setLoading(true);
                                     } else activity.setLoading(true);
-                                }
+                                } else activity.setLoading(true);
                             }
                         });
                     } else activity.setLoading(true);
@@ -81,6 +80,6 @@ public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> 
                     activity.analytics.logEvent("LoadData", bundle1);
                 }
             }
-        }
+        } else activity.setLoading(true);
     }
 }

@@ -15,6 +15,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Objects;
 import java.util.Random;
 
@@ -45,10 +46,11 @@ public class VideoPlayerLoadListener implements OnCompleteListener<QuerySnapshot
             int size = videoItems.size();
             // Pick up to 6 random videos other than the one being played
             ArrayList<VideoItem> randomVideos = new ArrayList<>();
-            // At most size random draws are made, and a repeated draw is skipped. With 10 items,
-            // fewer than 6 may be picked even when enough exist.
+            // The items are taken in a shuffled order, so each is drawn once and 6 are picked
+            // whenever enough exist.
+            Collections.shuffle(videoItems, new Random());
             for (int i = 0; i < size; i++) {
-                VideoItem item = videoItems.get(new Random().nextInt(size));
+                VideoItem item = videoItems.get(i);
                 // A null title on any drawn item throws NullPointerException.
                 if(!item.getTitle().equals(activity.videoTitle)) {
                     // contains uses VideoItem equality to skip duplicate picks.

@@ -22,6 +22,8 @@ public class FirebaseFirestore {
     final Map<String, TreeMap<String, Map<String, Object>>> cache = new HashMap<>();
     final List<Registration> registrations = new ArrayList<>();
     FirebaseFirestoreException writeFailure;
+    // collection path -> the error that reads of it from the server and its listeners get, as a security rule denies them
+    final Map<String, FirebaseFirestoreException> readFailures = new HashMap<>();
 
     public static FirebaseFirestore getInstance() {
         return INSTANCE;
@@ -37,11 +39,17 @@ public class FirebaseFirestore {
         INSTANCE.cache.clear();
         INSTANCE.registrations.clear();
         INSTANCE.writeFailure = null;
+        INSTANCE.readFailures.clear();
     }
 
     /** Makes every following write fail with the given error (null lets writes succeed again). */
     public static void failWritesForTests(FirebaseFirestoreException error) {
         INSTANCE.writeFailure = error;
+    }
+
+    /** Makes every following read of the collection at path, other than from the cache, fail with the given error (null lets them succeed again). */
+    public static void failReadsForTests(String path, FirebaseFirestoreException error) {
+        INSTANCE.readFailures.put(path, error);
     }
 
     static TreeMap<String, Map<String, Object>> documents(Map<String, TreeMap<String, Map<String, Object>>> from, String path) {
@@ -75,8 +83,11 @@ public class FirebaseFirestore {
 
         void post() {
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (registrations.contains(this))
-                    listener.onEvent(new QuerySnapshot(query.run(documents(store, query.path))), null);
+                if (!registrations.contains(this)) return;
+                FirebaseFirestoreException error = readFailures.get(query.path);
+                // As in Firestore, a listener that gets an error hears nothing more.
+                if (error != null) registrations.remove(this);
+                listener.onEvent(error != null ? null : new QuerySnapshot(query.run(documents(store, query.path))), error);
             });
         }
 

@@ -70,6 +70,7 @@ public class Query {
     public Task<QuerySnapshot> get(Source source) {
         TreeMap<String, Map<String, Object>> cached = FirebaseFirestore.documents(firestore.cache, path);
         if (source == Source.CACHE) return Tasks.forResult(new QuerySnapshot(run(cached)));
+        if (firestore.readFailures.get(path) != null) return Tasks.forException(firestore.readFailures.get(path));
         List<QueryDocumentSnapshot> result = run(FirebaseFirestore.documents(firestore.store, path));
         for (QueryDocumentSnapshot document : run(cached)) cached.remove(document.getId());
         for (QueryDocumentSnapshot document : result) cached.put(document.getId(), document.data);

@@ -23,8 +23,8 @@ public class DownloadPoller implements Runnable {
     @Override
     public void run() {
         boolean isDownloading = true;
-        // The loop ends only after a row reports status 8 (STATUS_SUCCESSFUL) or 16
-        // (STATUS_FAILED); a null or empty cursor keeps it going.
+        // The loop ends after a row reports status 8 (STATUS_SUCCESSFUL) or 16 (STATUS_FAILED), or
+        // when the row is gone; a null cursor keeps it going.
         while (isDownloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
@@ -39,6 +39,11 @@ public class DownloadPoller implements Runnable {
                     }
                     // Posted after every reading, including the final one, so the UI also sees the
                     // terminal status.
+                    activity.runOnUiThread(new StatusUpdater(this));
+                } else {
+                    // The download was cancelled or removed, so it ends as a failed one.
+                    activity.downloadStatus = 16;
+                    isDownloading = false;
                     activity.runOnUiThread(new StatusUpdater(this));
                 }
                 cursor.close();

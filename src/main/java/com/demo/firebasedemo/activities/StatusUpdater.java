@@ -17,16 +17,17 @@ import com.swastik.jainstavan.videostatus.R;
  */
 public class StatusUpdater implements Runnable {
 	public final DownloadPoller poller;
+	public final int status;
 
 	public StatusUpdater(DownloadPoller downloadPoller) {
 		this.poller = downloadPoller;
+		this.status = downloadPoller.activity.downloadStatus;
 	}
 
 	@Override
 	public void run() {
-		// The shared field is read when this runs, so it may hold a newer status than the one seen
-		// when the task was posted.
-		int status = this.poller.activity.downloadStatus;
+		// The status is the one read when the task was posted, so queued tasks don't repeat the end.
+		int status = this.status;
 		// 2 is STATUS_RUNNING and only grays the button; 8 and 16 are handled below, and any other
 		// status leaves the UI unchanged.
 		if (status != 2) {

@@ -65,6 +65,7 @@ import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -92,6 +93,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
     public CategoryListBindingBase binding;
 
     public FirebaseFirestore firestore;
+    public ListenerRegistration adminListener;
 
     public boolean backPressedOnce = false;
 
@@ -294,10 +296,12 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
         // flag, so this repeats until the user taps it.
         if (!appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE).getBoolean("is_shown_disclaimer_dialog", false)) {
             isAdmin = false;
-            firestore.collection("admin")
+            adminListener = firestore.collection("admin")
                     .addSnapshotListener(MetadataChanges.EXCLUDE, new EventListener<QuerySnapshot>() {
                         @Override
                         public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
+                            // On an error, such as an ordinary user denied the admin list, value is null.
+                            if (value == null) return;
                             ArrayList<DocumentSnapshot> snapshots = (ArrayList) value.getDocuments();
                             if (snapshots.size() > 0) {
                                 for (DocumentSnapshot snapshot : snapshots) {
@@ -636,6 +640,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adminListener != null) adminListener.remove();
     }
 
     /**
@@ -729,6 +734,9 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                                                             Bundle bundle = new Bundle();
                                                             bundle.putString("destination", "SERVER");
                                                             analytics.logEvent("LoadCategory", bundle);
+                                                        } else {
+                                                            // A failed fetch shows the empty layout with the retry button.
+                                                            showLoading(VideoListActivity.this, true);
                                                         }
                                                     }
                                                 });

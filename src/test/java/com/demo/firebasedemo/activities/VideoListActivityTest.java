@@ -157,6 +157,13 @@ public class VideoListActivityTest extends MediaServerSetUp {
         category("Aarti");
         video("First", "Aarti", 1000);
         online(true);
+        // A server fetch that fails brings the empty layout and its retry button back.
+        FirebaseFirestore.failReadsForTests("categories", new FirebaseFirestoreException("unavailable"));
+        activity.binding.buttonTryAgain.performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.binding.emptyLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        FirebaseFirestore.failReadsForTests("categories", null);
         activity.binding.buttonTryAgain.performClick();
         idle();
         assertEquals(View.GONE, activity.binding.emptyLayout.getVisibility());
@@ -231,6 +238,13 @@ public class VideoListActivityTest extends MediaServerSetUp {
 
     @Test
     public void disclaimerShowsUntilAcceptedAndThenEachLaunchSyncsNewerVideos() {
+        // Where the admin list is closed to the user, the launch goes on without the admin check.
+        FirebaseFirestore.failReadsForTests("admin", new FirebaseFirestoreException("permission denied"));
+        start();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(prefs().getBoolean("is_admin", false));
+        FirebaseFirestore.failReadsForTests("admin", null);
+
         FirebaseAuth.getInstance().f = new c0(new z("Admin", "admin@example.com"), false);
         put("admin", Collections.singletonMap("email", "admin@example.com"));
         category("Aarti");

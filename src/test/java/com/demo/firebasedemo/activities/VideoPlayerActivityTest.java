@@ -106,6 +106,10 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
         DownloadManager manager = activity.downloadManager;
         DownloadManager.Request request = shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1);
         shadowOf(request).setStatus(status);
+        waitForButton(activity, enabled);
+    }
+
+    private static void waitForButton(VideoPlayerActivity activity, boolean enabled) {
         for (int i = 0; i < 100 && activity.binding.buttonDownload.isEnabled() != enabled; i++) {
             ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(50);
             idle();
@@ -220,6 +224,19 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
         activity.binding.buttonDownload.performClick();
         assertFalse(activity.binding.buttonDownload.isEnabled());
         waitFor(activity, DownloadManager.STATUS_FAILED, true);
+
+        // A download cancelled before it ends leaves no entry; the button comes back as after a failure.
+        activity.binding.buttonDownload.performClick();
+        activity.downloadManager.remove(shadowOf(activity.downloadManager).getRequestCount() - 1);
+        waitForButton(activity, true);
+
+        // A reading still queued when the download ends shows its own status, so the end is handled once.
+        File queued = new File(CacheStore.getVideoDirectory(app) + "queued.mp4");
+        activity.downloadStatus = DownloadManager.STATUS_RUNNING;
+        Runnable reading = new StatusUpdater(new DownloadPoller(activity, 0, queued));
+        activity.downloadStatus = DownloadManager.STATUS_SUCCESSFUL;
+        reading.run();
+        assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(queued.toString()));
     }
 
     @Test

@@ -51,6 +51,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -88,6 +89,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
     public String thumbPath;
     public FFmpeg ffmpeg;
     public ArrayList<String> categories;
+    public ListenerRegistration categoriesListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,7 +162,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             }
         };
         // Metadata-only changes do not trigger a spinner rebuild.
-        query.addSnapshotListener(MetadataChanges.EXCLUDE, onEvent);
+        categoriesListener = query.addSnapshotListener(MetadataChanges.EXCLUDE, onEvent);
 
         binding.textView.setOnClickListener(v -> {
             // Opens the picker right away only when permission is already held; otherwise
@@ -208,7 +210,9 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
 
         // The duration is in milliseconds and is handed to VideoProcessRunnable together with the
         // command.
-        int duration = MediaPlayer.create(appContext, videoUri).getDuration();
+        MediaPlayer mediaPlayer = MediaPlayer.create(appContext, videoUri);
+        int duration = mediaPlayer.getDuration();
+        mediaPlayer.release();
 
         String orgPath = CacheStore.getPathFromUri(appContext, videoUri);
         if (orgPath != null) {
@@ -243,6 +247,11 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             // This frame serves both as the thumbnail and as the source of the orientation used
             // for the watermark scale.
             Bitmap bp = retriever.getFrameAtTime();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             int origWidth = bp.getWidth();
             int origHeight = bp.getHeight();
@@ -307,13 +316,13 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
     public static void startUpload(AdminVideoUploadActivity activity) {
         Snackbar snackbar;
         if (ConnectivityChecker.isConnected(activity.appContext)) {
-            activity.setFormEnabled(false);
             if (!TextUtils.isEmpty(activity.videoPath)) {
 
                 File videoFile = new File(activity.videoPath);
                 File thumbFile = new File(activity.thumbPath);
 
                 if (videoFile.exists() && thumbFile.exists()) {
+                    activity.setFormEnabled(false);
                     activity.setDialogPhase(false);
 
                     RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), videoFile);
@@ -366,6 +375,8 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             if (requestCode == 1001) {
                 if (data != null) {
                     videoUri = data.getData();
+                    // A new pick is encoded again; a video encoded earlier is not sent in its place.
+                    videoPath = "";
                     if (videoUri != null) {
                         try {
                             binding.videoView.setVisibility(View.VISIBLE);
@@ -381,6 +392,12 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        categoriesListener.remove();
     }
 
     @Override

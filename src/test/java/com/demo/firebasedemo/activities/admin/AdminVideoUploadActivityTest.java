@@ -283,11 +283,12 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         activity.videoPath = new File(CacheStore.getOutputDirPath(activity), "missing.mp4").getPath();
         AdminVideoUploadActivity.startUpload(activity);
         assertEquals(activity.getString(R.string.invalid_file_to_upload), snackbarText(activity));
-        assertFalse(activity.progressDialog.isShowing());
+        assertFormBack(activity);
 
         activity.videoPath = "";
         AdminVideoUploadActivity.startUpload(activity);
         assertEquals(activity.getString(R.string.video_not_available), snackbarText(activity));
+        assertFormBack(activity);
 
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -295,6 +296,13 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         AdminVideoUploadActivity.startUpload(activity);
         assertEquals(activity.getString(R.string.error_internet_connection), snackbarText(activity));
         assertEquals(1, pendingVideos().size());
+
+        // Another video picked while an encoded one waits is prepared in its place.
+        fillForm(activity, "");
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().setData(pickedVideo(activity, "Other.mp4", 1)));
+        activity.binding.button.performClick();
+        assertEquals(activity.getString(R.string.dialog_title_preparing_video), activity.dialogBinding.titleTextView.getText().toString());
+        assertTrue(activity.videoPath.endsWith("_Other.mp4"));
     }
 
     @Test
