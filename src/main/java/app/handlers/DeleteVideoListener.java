@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 
 import com.demo.firebasedemo.activities.DownloadedVideosActivity;
 
@@ -28,7 +28,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
         activity.analytics.logEvent("select_content", bundle);
         // The path is the save location with the item's URL appended directly, with no separator
         // added.
-        boolean isDeleted = new File(CacheStore.getVideoDirectory(activity.appContext) + activity.videos.get(position).getUrl()).delete();
+        boolean isDeleted = new File(AppUtils.getVideoDirectory(activity.appContext) + activity.videos.get(position).getUrl()).delete();
         // On a failed delete the list, adapter and dialog stay as they were.
         if (isDeleted) {
             // Remove from the list before notifying the adapter, so the adapter sees the new size.
@@ -36,7 +36,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
             activity.adapter.notifyItemRemoved(position);
             activity.adapter.downloadedVideos = activity.videos;
             dialog.dismiss();
-            if (activity.appOpenAd.a()) activity.appOpenAd.d();
+            if (activity.rewardedVideoAd.isLoaded()) activity.rewardedVideoAd.show();
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.handlers;
 
-import c.f.b.c.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.demo.firebasedemo.activities.FullScreenPlayerActivity;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Full-screen player ad callbacks. Only a acts; the others are left empty.
+ * Full-screen player ad callbacks. Only onAdClosed acts; the others are left empty.
  */
-public class FullScreenAdListener extends c_2 {
+public class FullScreenAdListener extends AdListener {
     public final FullScreenPlayerActivity activity;
 
     public FullScreenAdListener(FullScreenPlayerActivity activity) {
@@ -16,33 +16,33 @@ public class FullScreenAdListener extends c_2 {
     }
 
     @Override
-    public void p() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void f() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void g() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void a() {
-        // Passes a fresh request to interstitialAd.b each time a fires.
-        activity.interstitialAd.b(new AdRequest.Builder().build());
+    public void onAdClosed() {
+        // Passes a fresh request to interstitialAd.loadAd each time onAdClosed fires.
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -2,18 +2,17 @@ package app.handlers;
 
 import android.view.View;
 
-import c.f.d.d_2;
-import c.f.d.m.c0.a.a0;
-import c.f.d.m.c0.a.g_2;
-import c.f.d.m.c0.a.w0;
-import c.f.d.m.d0.c0;
-import c.f.d.m.d0.x;
-import c.f.d.m.o;
-
 import com.demo.firebasedemo.activities.SplashScreenActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.api.internal.AuthBackend;
+import com.google.firebase.auth.api.internal.AuthRequest;
+import com.google.firebase.auth.api.internal.SignInAnonymouslyRequest;
+import com.google.firebase.auth.internal.AuthResultImpl;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
 
 /**
  * Splash-screen guest button. It either starts a new anonymous sign-in or reuses the current
@@ -29,24 +28,24 @@ public class GuestSignInListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FirebaseAuth auth = activity.auth;
-        o currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
         Task signInTask;
         // Start a new anonymous sign-in unless the current user is already anonymous
-        if (currentUser == null || !currentUser.g()) {
-            g_2 authApi = auth.e;
-            d_2 app = auth.a;
-            FirebaseAuth.c_2 callback = auth.new c_2();
-            String tenantId = auth.h;
-            w0 request = new a0(tenantId);
-            request.c(app);
-            request.f(callback);
-            signInTask = authApi.e(authApi.d(request), request);
+        if (currentUser == null || !currentUser.isAnonymous()) {
+            AuthBackend authApi = auth.backend;
+            FirebaseApp app = auth.app;
+            FirebaseAuth.SignInCallback callback = auth.new SignInCallback();
+            String tenantId = auth.tenantId;
+            AuthRequest request = new SignInAnonymouslyRequest(tenantId);
+            request.setApp(app);
+            request.setCallback(callback);
+            signInTask = authApi.complete(authApi.execute(request), request);
         } else {
-            // Reached only when auth.f is non-null and g() returned true, and it assumes that user
-            // is a c0.
-            c0 user = (c0) auth.f;
-            user.k = false;
-            signInTask = Tasks.forResult(new x(user));
+            // Reached only when the current user is non-null and anonymous, and it assumes that user
+            // is a FirebaseUserImpl.
+            FirebaseUserImpl user = (FirebaseUserImpl) currentUser;
+            user.isNewUser = false;
+            signInTask = Tasks.forResult(new AuthResultImpl(user));
         }
         // Registered with the activity, so the result is dropped if the activity stops before the
         // task completes.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 
 import com.demo.firebasedemo.activities.VideoListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -26,7 +26,7 @@ public class ServerVideoListener implements OnCompleteListener<QuerySnapshot> {
         // Only a successful fetch, even an empty one, moves the last sync
         // time.
         if (task.isSuccessful()) {
-            CacheStore.setLastSyncTime(activity.appContext, System.currentTimeMillis());
+            AppUtils.setLastSyncTime(activity.appContext, System.currentTimeMillis());
             Log.d("VideoList", "onComplete SERVER : task.isSuccessful()");
             if (task.getResult() != null) {
                 Log.d("VideoList", "onComplete SERVER : task.getResult() != null");

@@ -3,13 +3,11 @@ package app.handlers;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.f.d.m.d0.c0;
-import c.f.d.m.o;
-
 import com.demo.firebasedemo.activities.SplashScreenActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseUser;
 import com.swastik.jainstavan.videostatus.R;
 
 /**
@@ -25,11 +23,10 @@ public class SignInResultListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(Task<Object> task) {
         if (task.isSuccessful()) {
-            // On success auth.f is cast to c0 without a null check. The task must only succeed
+            // On success the current user is read without a null check. The task must only succeed
             // with a user set.
-            o user = activity.auth.f;
-            c0 googleSignInAccount = (c0) user;
-            Log.d("TAG", "onComplete: " + googleSignInAccount.c_4.d);
+            FirebaseUser user = activity.auth.getCurrentUser();
+            Log.d("TAG", "onComplete: " + user.getDisplayName());
             Toast.makeText(activity, "Welcome, You are signed in as guest.", Toast.LENGTH_SHORT).show();
             SplashScreenActivity.openIntro(activity);
         } else {

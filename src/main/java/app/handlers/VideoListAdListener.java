@@ -1,14 +1,14 @@
 package app.handlers;
 
-import c.f.b.c.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.demo.firebasedemo.activities.VideoListActivity;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Video-list ad callbacks. Only a acts; the others are left empty.
+ * Video-list ad callbacks. Only onAdClosed acts; the others are left empty.
  */
-public class VideoListAdListener extends c_2 {
+public class VideoListAdListener extends AdListener {
     public final VideoListActivity activity;
 
     public VideoListAdListener(VideoListActivity activity) {
@@ -16,33 +16,33 @@ public class VideoListAdListener extends c_2 {
     }
 
     @Override
-    public void p() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void f() {
-
-    }
-
-    @Override
-    public void g() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void a() {
-        // Resets the shared static counter before passing a fresh request to interstitialAd.b.
+    public void onAdLeftApplication() {
+
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Resets the shared static counter before passing a fresh request to interstitialAd.loadAd.
         VideoListActivity.instanceCount = 0;
-        activity.interstitialAd.b(new AdRequest.Builder().build());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

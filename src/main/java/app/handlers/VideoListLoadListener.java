@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 
 import app.util.ConnectivityChecker;
-import app.cache.CacheStore;
+import app.util.AppUtils;
 
 import com.demo.firebasedemo.activities.VideoListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -63,7 +63,7 @@ public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> 
                                             Log.d("VideoList", "onComplete: Loading Videos FROM SERVER");
                                             // The sync time is recorded only after a non-empty
                                             // server result is shown.
-                                            CacheStore.setLastSyncTime(activity.appContext, new Date().getTime());
+                                            AppUtils.setLastSyncTime(activity.appContext, new Date().getTime());
                                         } else activity.setLoading(true);
                                     } else activity.setLoading(true);
                                 } else activity.setLoading(true);

@@ -1,14 +1,14 @@
 package app.handlers;
 
-import c.f.b.c.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.demo.firebasedemo.activities.VideoPlayerActivity;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Player screen ad callbacks. Only a acts; the others are left empty.
+ * Player screen ad callbacks. Only onAdClosed acts; the others are left empty.
  */
-public class VideoPlayerAdListener extends c_2 {
+public class VideoPlayerAdListener extends AdListener {
 
     public final VideoPlayerActivity activity;
 
@@ -17,32 +17,32 @@ public class VideoPlayerAdListener extends c_2 {
     }
 
     @Override
-    public void p() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b(int i) {
-
-    }
-
-    @Override
-    public void e() {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void g() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void a() {
-        // Passes a fresh request to interstitialAd.b each time a fires.
-        activity.interstitialAd.b(new AdRequest.Builder().build());
+    public void onAdLeftApplication() {
+
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Passes a fresh request to interstitialAd.loadAd each time onAdClosed fires.
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

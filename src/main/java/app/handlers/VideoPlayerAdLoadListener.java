@@ -1,16 +1,16 @@
 package app.handlers;
 
-import c.f.b.c.a.b0.c_2;
-import c.f.b.c.g.a.xg;
-
 import com.demo.firebasedemo.activities.VideoPlayerActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Ad-load callbacks for the player screen. Only H acts; every other callback is left empty.
+ * Ad-load callbacks for the player screen. Only onRewardedVideoAdClosed acts; every other callback
+ * is left empty.
  */
-public class VideoPlayerAdLoadListener implements c_2 {
+public class VideoPlayerAdLoadListener implements RewardedVideoAdListener {
 
     public final VideoPlayerActivity activity;
 
@@ -19,45 +19,46 @@ public class VideoPlayerAdLoadListener implements c_2 {
     }
 
     @Override
-    public void H() {
-        // Reads activity.adObject at call time, so it must already be set when H fires.
-        final RewardedVideoAd rewardedAd = activity.adObject;
+    public void onRewardedVideoAdClosed() {
+        // Reads activity.rewardedVideoAd at call time, so it must already be set when
+        // onRewardedVideoAdClosed fires.
+        final RewardedVideoAd rewardedAd = activity.rewardedVideoAd;
         final AdRequest adRequest = new AdRequest.Builder().build();
         rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest);
     }
 
     @Override
-    public void K0(xg xgVar) {
+    public void onRewarded(RewardItem reward) {
 
     }
 
     @Override
-    public void A0() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void y0() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void J0() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void K() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void q0(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void B0() {
+    public void onRewardedVideoCompleted() {
 
     }
 }

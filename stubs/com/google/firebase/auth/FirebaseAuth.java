@@ -1,13 +1,11 @@
-/** Stand-in for Firebase Auth's FirebaseAuth, named as the app calls it. */
+/** Stand-in for Firebase Auth's FirebaseAuth. */
 package com.google.firebase.auth;
 
-import c.f.d.d_2;
-import c.f.d.m.c0.a.g_2;
-import c.f.d.m.d0.c0;
-import c.f.d.m.d0.x;
-import c.f.d.m.d0.z;
-import c.f.d.m.o;
-import c.f.d.m.r;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.api.internal.AuthBackend;
+import com.google.firebase.auth.internal.AuthResultImpl;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
+import com.google.firebase.auth.internal.UserInfoImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
@@ -17,14 +15,14 @@ import com.google.firebase.FirebaseException;
 public class FirebaseAuth {
     private static FirebaseAuth instance;
 
-    /** The app this auth belongs to. */
-    public final d_2 a = new d_2();
+    /** The app this auth belongs to; no Firebase app is set up here, so it stays null. */
+    public FirebaseApp app;
     /** The auth backend. */
-    public final g_2 e = new g_2();
+    public final AuthBackend backend = new AuthBackend();
     /** The tenant id, none by default. */
-    public String h;
+    public String tenantId;
     /** The signed-in user, or null; it lasts for the process. */
-    public o f;
+    private FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -38,24 +36,28 @@ public class FirebaseAuth {
         instance = null;
     }
 
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
     /**
      * Signs in the account that the credential's ID token was issued to; fails for a missing or unknown token.
-     * The result (an x) is typed Object, as the app's listener takes it.
+     * The result (an AuthResultImpl) is typed Object, as the app's listener takes it.
      */
-    public Task<Object> signInWithCredential(r credential) {
+    public Task<Object> signInWithCredential(GoogleAuthCredential credential) {
         GoogleSignInAccount account = credential.idToken == null ? null : GoogleSignInAccount.forIdToken(credential.idToken);
         if (account == null) {
             return Tasks.forException(new FirebaseException("The supplied auth credential is malformed or has expired."));
         }
-        c0 user = new c0(new z(account.displayName, account.email), false);
-        f = user;
-        return Tasks.<Object>forResult(new x(user));
+        FirebaseUserImpl user = new FirebaseUserImpl(new UserInfoImpl(account.displayName, account.email), false);
+        currentUser = user;
+        return Tasks.<Object>forResult(new AuthResultImpl(user));
     }
 
     /** Receives the user that a backend request signed in and makes it the current user. */
-    public class c_2 {
-        public void a(c0 user) {
-            f = user;
+    public class SignInCallback {
+        public void onSignedIn(FirebaseUserImpl user) {
+            currentUser = user;
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.model.VideoItem;
-import c.f.b.c.g.a.fh;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.demo.firebasedemo.activities.admin.VideoListAdapter;
@@ -46,8 +45,8 @@ public class ApproveVideoClickListener implements View.OnClickListener {
                     .delete();
             AdminVideoListActivity activity = holder.activity;
 
-            if (((fh) activity.interstitialAd).a()) {
-                ((fh) activity.interstitialAd).d();
+            if (activity.rewardedVideoAd.isLoaded()) {
+                activity.rewardedVideoAd.show();
             }
 
             Snackbar.make(activity.binding.rootLayout, activity.getString(R.string.string_approved), Snackbar.LENGTH_LONG).show();

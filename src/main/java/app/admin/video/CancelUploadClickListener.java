@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.cache.CacheStore;
-
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.swastik.jainstavan.videostatus.R;

@@ -2,7 +2,6 @@ package app.admin.video;
 
 import app.model.ApiResponse;
 import app.model.VideoItem;
-import c.f.b.c.g.a.fh;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -39,8 +38,8 @@ public class RemoveMediaCallback implements Callback<ApiResponse> {
                         .document(video.getDocumentId())
                         .delete();
 
-                if (((fh) activity.interstitialAd).a()) {
-                    ((fh) activity.interstitialAd).d();
+                if (activity.rewardedVideoAd.isLoaded()) {
+                    activity.rewardedVideoAd.show();
                 }
 
             } else

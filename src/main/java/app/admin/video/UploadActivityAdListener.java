@@ -1,17 +1,16 @@
 package app.admin.video;
 
-import c.f.b.c.g.a.fh;
-import c.f.b.c.g.a.xg;
-
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Listens to the upload screen's interstitial ad. Only H() acts; every other callback is
- * deliberately empty.
+ * Listens to the upload screen's rewarded video ad. Only onRewardedVideoAdClosed() acts; every
+ * other callback is deliberately empty.
  */
-public class UploadActivityAdListener implements c.f.b.c.a.b0.c_2 {
+public class UploadActivityAdListener implements RewardedVideoAdListener {
 
     public final AdminVideoUploadActivity activity;
 
@@ -20,49 +19,49 @@ public class UploadActivityAdListener implements c.f.b.c.a.b0.c_2 {
     }
 
     /**
-     * Builds a fresh default request and loads it into the activity's interstitial ad under the
+     * Builds a fresh default request and loads it into the activity's rewarded video ad under the
      * fixed ad unit id.
      */
     @Override
-    public void H() {
-        final RewardedVideoAd ad = activity.interstitialAd;
+    public void onRewardedVideoAdClosed() {
+        final RewardedVideoAd ad = activity.rewardedVideoAd;
         AdRequest request = new AdRequest.Builder().build();
         ad.loadAd("ca-app-pub-0000000000000000/0000000000",
                 request);
     }
 
     @Override
-    public void K() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void K0(xg xgVar) {
+    public void onRewarded(RewardItem reward) {
 
     }
 
     @Override
-    public void q0(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void A0() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void y0() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void J0() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void B0() {
+    public void onRewardedVideoCompleted() {
 
     }
 

@@ -7,10 +7,9 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.model.ApiResponse;
 import app.model.VideoItem;
-import c.f.b.c.g.a.fh;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -99,10 +98,10 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
                         activity.progressDialog.dismiss();
 
                     // Checks if the app has permission to write to device storage
-                    if (CacheStore.hasStoragePermission(activity.appContext)) {
+                    if (AppUtils.hasStoragePermission(activity.appContext)) {
                         // Delete the video from gallery, that we selected to upload
                         File file = new File(Objects.requireNonNull(
-                                CacheStore.getPathFromUri(
+                                AppUtils.getPathFromUri(
                                         activity.appContext, activity.videoUri)));
                         //noinspection ResultOfMethodCallIgnored
                         file.delete();
@@ -119,8 +118,8 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
                     activity.videoUri = null;
                     activity.videoPath = "";
 
-                    if (((fh) activity.interstitialAd).a()) {
-                        ((fh) activity.interstitialAd).d();
+                    if (activity.rewardedVideoAd.isLoaded()) {
+                        activity.rewardedVideoAd.show();
                     }
 
                     Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),

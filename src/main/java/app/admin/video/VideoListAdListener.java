@@ -1,17 +1,16 @@
 package app.admin.video;
 
-import c.f.b.c.g.a.fh;
-import c.f.b.c.g.a.xg;
-
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Listens to the upload-list interstitial ad. Only H() acts; every other callback is deliberately
- * left empty.
+ * Listens to the upload-list rewarded video ad. Only onRewardedVideoAdClosed() acts; every other
+ * callback is deliberately left empty.
  */
-public class VideoListAdListener implements c.f.b.c.a.b0.c_2 {
+public class VideoListAdListener implements RewardedVideoAdListener {
 
     public final AdminVideoListActivity activity;
 
@@ -20,49 +19,49 @@ public class VideoListAdListener implements c.f.b.c.a.b0.c_2 {
     }
 
     @Override
-    public void K() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void K0(xg xgVar) {
+    public void onRewarded(RewardItem reward) {
 
     }
 
     @Override
-    public void q0(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void A0() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     /**
-     * Builds a fresh default request and loads it into the activity's interstitial ad under the
+     * Builds a fresh default request and loads it into the activity's rewarded video ad under the
      * fixed ad unit id.
      */
     @Override
-    public void H() {
-        final RewardedVideoAd ad = activity.interstitialAd;
+    public void onRewardedVideoAdClosed() {
+        final RewardedVideoAd ad = activity.rewardedVideoAd;
         AdRequest request = new AdRequest.Builder().build();
         ad.loadAd("ca-app-pub-0000000000000000/0000000000",
                 request);
     }
 
     @Override
-    public void y0() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void J0() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void B0() {
+    public void onRewardedVideoCompleted() {
 
     }
 

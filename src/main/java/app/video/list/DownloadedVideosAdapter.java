@@ -13,11 +13,11 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.model.VideoItem;
-import c.f.b.c.g.a.fh;
 import app.databinding.VideoItemBinding;
 import app.glide.options.AppRequestBuilder;
+import app.glide.options.GlideApp;
 import app.handlers.DeleteVideoListener;
 import app.handlers.DismissDialogListener;
 
@@ -67,8 +67,8 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
         // The thumbnail is read from the downloaded video file itself. The path joins getVideoDir
         // and getUrl with no separator added, so "dir/" + "a.mp4" gives "dir/a.mp4".
         AppRequestBuilder requestBuilder =
-                CacheStore.with(context)
-                        .load(CacheStore.getVideoDirectory(context)+downloadInfo.getUrl());
+                GlideApp.with(context)
+                        .load(AppUtils.getVideoDirectory(context)+downloadInfo.getUrl());
         requestBuilder.thumbnail(Glide.with(context).load(R.drawable.loader1));
         // The listener sets the scale type after each load. This bind never resets it, and holders
         // are reused.
@@ -124,11 +124,11 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
 
                     // This is the same joined path the thumbnail uses. Every action below needs
                     // this file to exist.
-                    File out = new File(CacheStore.getVideoDirectory(((DownloadedVideosActivity)host).appContext) + videoName);
+                    File out = new File(AppUtils.getVideoDirectory(((DownloadedVideosActivity)host).appContext) + videoName);
                     if (out.exists()) {
 
-                        if(((fh) ((DownloadedVideosActivity)host).appOpenAd).a()){
-                            ((fh) ((DownloadedVideosActivity)host).appOpenAd).d();
+                        if(((DownloadedVideosActivity)host).rewardedVideoAd.isLoaded()){
+                            ((DownloadedVideosActivity)host).rewardedVideoAd.show();
                         }
 
                         Bundle bundle;

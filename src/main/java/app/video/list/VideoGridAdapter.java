@@ -14,11 +14,12 @@ import android.view.animation.ScaleAnimation;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.model.VideoItem;
 import app.network.ApiService;
 import app.databinding.CategoryBaseBinding;
 import app.glide.options.AppRequestBuilder;
+import app.glide.options.GlideApp;
 
 import com.bumptech.glide.Glide;
 import com.demo.firebasedemo.activities.VideoListActivity;
@@ -44,7 +45,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
         this.host = host;
         // Permission is checked once, at construction. A grant made later only takes effect for a
         // new adapter.
-        permissionGranted = CacheStore.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionGranted = AppUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -77,16 +78,16 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
 
         // The local thumbnail is used only if the file exists and permission was held. Otherwise
         // the same thumb name is fetched remotely.
-        if(new File(CacheStore.getVideoDirectory(context) + holder.video.getThumb()).exists() && permissionGranted){
+        if(new File(AppUtils.getVideoDirectory(context) + holder.video.getThumb()).exists() && permissionGranted){
             // Decodes at a quarter of the target size, e.g. a 400×400 view gets 100×100.
             requestBuilder =
-                CacheStore.with(context)
-                        .load(CacheStore.getVideoDirectory(context) + holder.video.getThumb())
+                GlideApp.with(context)
+                        .load(AppUtils.getVideoDirectory(context) + holder.video.getThumb())
                         .sizeMultiplier(0.25f);
             requestBuilder.dontAnimate().addListener(new GridLocalThumbListener(holder)).into(holder.binding.imageView);
         }else{
             requestBuilder =
-                    CacheStore.with(context)
+                    GlideApp.with(context)
                             .load(ApiService.baseUrl + "uploads/" + holder.video.getThumb());
             requestBuilder.thumbnail(Glide.with(context).load(R.drawable.loader1));
             requestBuilder.addListener(new GridRemoteThumbListener(holder)).into(holder.binding.imageView);

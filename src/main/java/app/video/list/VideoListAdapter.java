@@ -11,11 +11,12 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.model.VideoItem;
 import app.network.ApiService;
 import app.databinding.ImageTitleBaseBinding;
 import app.glide.options.AppRequestBuilder;
+import app.glide.options.GlideApp;
 
 import com.bumptech.glide.Glide;
 import com.demo.firebasedemo.activities.VideoListActivity;
@@ -42,7 +43,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         this.host = host;
         // Permission is checked once, at construction. A grant made later only takes effect for a
         // new adapter.
-        permissionGranted = CacheStore.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionGranted = AppUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -67,16 +68,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
         // The local thumbnail is used only if the file exists and permission was held. Otherwise
         // the same thumb name is fetched remotely.
-        if(new File(CacheStore.getVideoDirectory(context) + holder.video.getThumb()).exists() && permissionGranted){
+        if(new File(AppUtils.getVideoDirectory(context) + holder.video.getThumb()).exists() && permissionGranted){
             // Decodes at a quarter of the target size, e.g. a 400×400 view gets 100×100.
             requestBuilder =
-                    CacheStore.with(context)
-                            .load(CacheStore.getVideoDirectory(context) + holder.video.getThumb())
+                    GlideApp.with(context)
+                            .load(AppUtils.getVideoDirectory(context) + holder.video.getThumb())
                             .sizeMultiplier(0.25f);
             requestBuilder.dontAnimate().addListener(new LocalThumbListener(holder)).into(holder.binding.imageView);
         }else{
             requestBuilder =
-                    CacheStore.with(context)
+                    GlideApp.with(context)
                             .load(ApiService.baseUrl + "uploads/" + holder.video.getThumb());
             requestBuilder.thumbnail(Glide.with(context).load(R.drawable.loader1));
             requestBuilder.addListener(new RemoteThumbListener(holder)).into(holder.binding.imageView);

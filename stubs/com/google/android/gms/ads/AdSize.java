@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class AdSize {
 
-    public static final AdSize k = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;

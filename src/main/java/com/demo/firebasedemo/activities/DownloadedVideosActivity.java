@@ -6,14 +6,15 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.databinding.VideoListBindingBase;
 import app.handlers.DownloadedAdLoadListener;
 import app.model.VideoItem;
 import app.video.list.DownloadedVideosAdapter;
-import c.f.b.c.g.a.fh;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.swastik.jainstavan.videostatus.R;
 
@@ -29,7 +30,7 @@ public class DownloadedVideosActivity extends AppCompatActivity implements Downl
     public FirebaseAnalytics analytics;
     public Context appContext;
     public DownloadedVideosAdapter adapter;
-    public fh appOpenAd;
+    public RewardedVideoAd rewardedVideoAd;
     public VideoListBindingBase binding;
 
     @Override
@@ -39,12 +40,12 @@ public class DownloadedVideosActivity extends AppCompatActivity implements Downl
         setSupportActionBar(binding.toolbar);
         appContext = getApplicationContext();
         analytics = FirebaseAnalytics.getInstance(this);
-        appOpenAd = (fh) CacheStore.getRewardedVideoAdInstance(this);
-        appOpenAd.setRewardedVideoAdListener(new DownloadedAdLoadListener(this));
-        appOpenAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(new DownloadedAdLoadListener(this));
+        rewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
 
         videos = new ArrayList<>();
-        File[] files = new File(CacheStore.getVideoDirectory(appContext)).listFiles();
+        File[] files = new File(AppUtils.getVideoDirectory(appContext)).listFiles();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {

@@ -8,13 +8,14 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.config.AdConfig;
 import app.databinding.VideoPlayerBindingBase;
 import app.handlers.FullScreenAdListener;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.swastik.jainstavan.videostatus.R;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -26,7 +27,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 public class FullScreenPlayerActivity extends AppCompatActivity {
     public VideoPlayerBindingBase binding;
 
-    public c.f.b.c.a.k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void attachBaseContext(Context context) {
@@ -41,11 +42,11 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        interstitialAd = new c.f.b.c.a.k_2(this);
-        interstitialAd.d(getString(R.string.ads_interstitial_id));
-        interstitialAd.b(new AdRequest.Builder().build());
-        interstitialAd.c(new FullScreenAdListener(this));
-        binding.videoPlayer.setSource(CacheStore.getVideoDirectory(this) + getIntent().getStringExtra("url"));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ads_interstitial_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new FullScreenAdListener(this));
+        binding.videoPlayer.setSource(AppUtils.getVideoDirectory(this) + getIntent().getStringExtra("url"));
     }
 
     @Override
@@ -59,8 +60,8 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (AdConfig.isInterstitialAdEnabled() && interstitialAd.a()) {
-            interstitialAd.f();
+        if (AdConfig.isInterstitialAdEnabled() && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         super.onBackPressed();
     }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 
-import app.cache.CacheStore;
 import app.databinding.SignInBindingBase;
 import app.handlers.DelayedTransitionTask;
 import app.handlers.GuestSignInListener;
@@ -21,14 +20,18 @@ import app.handlers.SignInWelcomeListener;
 import app.handlers.SplashClickListener;
 import app.handlers.SplashNavigateTask;
 import app.util.ConnectivityChecker;
-import c.f.b.c.b.a.d.h_2;
-import c.f.d.m.r;
 
 import com.google.android.gms.common.api.ApiException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.SignInImplementation;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.swastik.jainstavan.videostatus.R;
@@ -40,15 +43,17 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 /**
- * Splash screen that either moves on automatically when auth.f is set or offers Google and
+ * Splash screen that either moves on automatically when a user is signed in or offers Google and
  * anonymous sign-in.
  */
 public class SplashScreenActivity extends AppCompatActivity {
 
     public FirebaseAuth auth;
-    public c.f.b.c.b.a.d.a_2 signInClient;
+    public GoogleSignInClient signInClient;
 
     public SignInBindingBase binding;
 
@@ -56,7 +61,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // The wrapped base context from g_2.a is installed before any resources are loaded for
+        // The wrapped base context from ViewPumpContextWrapper.wrap is installed before any resources are loaded for
         // this activity.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
@@ -68,43 +73,43 @@ public class SplashScreenActivity extends AppCompatActivity {
         auth = FirebaseAuth.getInstance();
         // The default sign-in options are copied field by field and rebuilt, so that the client
         // can request an ID token for this app's web client id.
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
-        CacheStore.checkNotNull(defaultOptions);
-        ArrayList arrayList = defaultOptions.c_4;
-        Set hashSet = new HashSet<>(arrayList);
-        boolean serverAuthCodeRequested = defaultOptions.f;
-        boolean forceCodeForRefreshToken = defaultOptions.g;
-        boolean idTokenRequested = defaultOptions.e;
-        String serverClientId = defaultOptions.h;
-        Account account = defaultOptions.d;
-        String hostedDomain = defaultOptions.i;
-        Map<Integer, c.f.b.c.b.a.d.c.a_2> extensions = GoogleSignInOptions.h(defaultOptions.j);
-        String logSessionId = defaultOptions.k;
+        Preconditions.checkNotNull(defaultOptions);
+        Set hashSet = new HashSet<>(defaultOptions.scopes);
+        boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+        boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+        boolean idTokenRequested = defaultOptions.idTokenRequested;
+        String serverClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        String hostedDomain = defaultOptions.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+        String logSessionId = defaultOptions.logSessionId;
         String string = getString(R.string.default_web_client_id);
-        CacheStore.checkNotEmpty(string);
+        Preconditions.checkNotEmpty(string);
         // Throws if the defaults already carry a server client id that differs from
         // default_web_client_id; a null or equal id passes.
-        CacheStore.checkArgument(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
-        // After this add the set is never empty, so the condition below always adds n.
-        hashSet.add(GoogleSignInOptions.m);
-        // When both p and o are present, o is dropped and only p is kept.
-        if (hashSet.contains(GoogleSignInOptions.p) && hashSet.contains(GoogleSignInOptions.o)) {
-            hashSet.remove(GoogleSignInOptions.o);
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
+        // After this add the set is never empty, so the condition below always adds the
+        // profile scope.
+        hashSet.add(GoogleSignInOptions.SCOPE_OPENID);
+        // When both games scopes are present, games-lite is dropped and only games is kept.
+        if (hashSet.contains(GoogleSignInOptions.SCOPE_GAMES) && hashSet.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
+            hashSet.remove(GoogleSignInOptions.SCOPE_GAMES_LITE);
         }
         if (!(account != null) || !hashSet.isEmpty()) {
-            hashSet.add(GoogleSignInOptions.n);
+            hashSet.add(GoogleSignInOptions.SCOPE_PROFILE);
         }
         // The fourth argument is passed as true regardless of the default value, because
         // onActivityResult needs the ID token for the Firebase credential.
         GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList<>(hashSet), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, string, hostedDomain, extensions, logSessionId);
-        CacheStore.checkNotNull(googleSignInOptions2);
-        signInClient = new c.f.b.c.b.a.d.a_2(this, googleSignInOptions2);
+        Preconditions.checkNotNull(googleSignInOptions2);
+        signInClient = new GoogleSignInClient(this, googleSignInOptions2);
         binding.signInButton.setSize(1);
-        // A non-null auth.f hides every sign-in control (8 is View.GONE) and moves on after 3000
+        // A signed-in user hides every sign-in control (8 is View.GONE) and moves on after 3000
         // ms without waiting for input.
-        if (auth.f != null) {
+        if (auth.getCurrentUser() != null) {
             this.binding.signInButton.setVisibility(8);
             this.binding.textViewHint.setVisibility(8);
             this.binding.textViewOr.setVisibility(8);
@@ -131,20 +136,20 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Only results from startSignIn are handled here; other request codes go to the superclass
         // alone.
         if (requestCode == RC_SIGN_IN) {
-            c.f.b.c.b.a.d.b_2 signInResult = c.f.b.c.b.a.d.c.g_2.a(data);
-            GoogleSignInAccount googleSignInAccount = signInResult.c;
+            GoogleSignInResult signInResult = SignInHelper.getSignInResultFromIntent(data);
+            GoogleSignInAccount googleSignInAccount = signInResult.getSignInAccount();
             Task<GoogleSignInAccount> accountTask;
             // A success status with a null account still counts as a failure.
-            if (signInResult.b.isSuccess() && googleSignInAccount != null) {
+            if (signInResult.getStatus().isSuccess() && googleSignInAccount != null) {
                 accountTask = Tasks.forResult(googleSignInAccount);
             } else {
-                accountTask = Tasks.forException(CacheStore.toApiException(signInResult.b));
+                accountTask = Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus()));
             }
             try {
                 // The ID token from the Google account becomes the Firebase credential;
                 // SignInWelcomeListener receives the outcome while this activity is alive.
-                String idToken = accountTask.getResult(ApiException.class).d;
-                auth.signInWithCredential(new r(idToken, null)).addOnCompleteListener(this, new SignInWelcomeListener(this));
+                String idToken = accountTask.getResult(ApiException.class).getIdToken();
+                auth.signInWithCredential(new GoogleAuthCredential(idToken, null)).addOnCompleteListener(this, new SignInWelcomeListener(this));
             } catch (ApiException ignored) {
                 // Google sign-in failed; the user stays on the splash screen
             }
@@ -163,25 +168,23 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     public static void startSignIn(SplashScreenActivity splashScreenActivity) {
         if (ConnectivityChecker.isConnected(splashScreenActivity)) {
-            c.f.b.c.b.a.d.a_2 client = splashScreenActivity.signInClient;
-            Context context = client.a;
+            GoogleSignInClient client = splashScreenActivity.signInClient;
+            Context context = client.applicationContext;
             Intent intent;
             // choose the sign-in intent matching the available sign-in implementation
-            switch (h_2.a[client.c() - 1]) {
+            switch (SignInImplementation.BRANCHES[client.getImplementation() - 1]) {
                 case 1: {
-                    GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
-                    c.f.b.c.b.a.d.c.g_2.a.a("getFallbackSignInIntent()");
-                    intent = c.f.b.c.b.a.d.c.g_2.b(context, options);
+                    SignInHelper.LOGGER.d("getFallbackSignInIntent()");
+                    intent = SignInHelper.getSignInIntent(context, client.options);
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                     break;
                 }
                 case 2:
-                    intent = c.f.b.c.b.a.d.c.g_2.b(context, (GoogleSignInOptions) client.c_4);
+                    intent = SignInHelper.getSignInIntent(context, client.options);
                     break;
                 default: {
-                    GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
-                    c.f.b.c.b.a.d.c.g_2.a.a("getNoImplementationSignInIntent()");
-                    intent = c.f.b.c.b.a.d.c.g_2.b(context, options);
+                    SignInHelper.LOGGER.d("getNoImplementationSignInIntent()");
+                    intent = SignInHelper.getSignInIntent(context, client.options);
                     intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     break;
                 }

@@ -7,8 +7,6 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import c.f.b.c.g.a.fh;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.swastik.jainstavan.videostatus.R;
 
@@ -44,8 +42,8 @@ public class StatusUpdater implements Runnable {
 						}
 					});
 					Snackbar.make(this.poller.activity.binding.rootLayout, this.poller.activity.getString(R.string.string_downloaded_successfully), 0).show();
-					if (((fh) this.poller.activity.adObject).a()) {
-						((fh) this.poller.activity.adObject).d();
+					if (this.poller.activity.rewardedVideoAd.isLoaded()) {
+						this.poller.activity.rewardedVideoAd.show();
 						break;
 					}
 					break;

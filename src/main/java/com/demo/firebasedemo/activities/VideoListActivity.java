@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.config.AdConfig;
 import app.config.AppInfo;
 import app.util.ConnectivityChecker;
@@ -40,24 +40,26 @@ import app.handlers.VideoListLoadListener;
 import app.model.Category;
 import app.model.VideoItem;
 import app.video.list.VideoGridAdapter;
-import c.f.b.c.a.k_2;
-import c.f.b.c.a.o;
-import c.f.b.c.g.a.ii2;
-import c.f.b.c.g.a.lj2;
-import c.f.b.c.g.a.pa;
-import c.f.b.c.g.a.pl2;
-import c.f.b.c.g.a.s;
-import c.f.b.c.g.a.ua;
-import c.f.b.c.g.a.uk2;
-import c.f.b.c.g.a.vk2;
-import c.f.b.c.g.a.wk2;
-import c.f.b.c.g.a.zm;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsClientSingletons;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.FeatureFlags;
+import com.google.android.gms.internal.ads.InitializationCompleteTask;
+import com.google.android.gms.internal.ads.MainThreadHandler;
+import com.google.android.gms.internal.ads.MediationAdapterSetup;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.RequestConfigurationParcel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import c.f.d.m.d0.c0;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -74,12 +76,14 @@ import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.demo.firebasedemo.activities.admin.AdminVideoUploadActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.swastik.jainstavan.videostatus.R;
 
 import java.sql.Timestamp;
@@ -105,7 +109,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
 
     public boolean isAdmin;
 
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -178,49 +182,47 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
         // Advert
         {
             // Initialize the Mobile Ads SDK
-            c.f.b.c.a.w.c_2 initializationListener = new c.f.b.c.a.w.c_2() {
+            OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
 
             };
-            uk2 adsManager = uk2.d();
-            // The lock and the c_4 flag make the block below run at most once per process, even
-            // when the activity is created again. c_4 is set before the remote calls, so a
+            MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
+            // The lock and the initialized flag make the block below run at most once per process,
+            // even when the activity is created again. The flag is set before the remote calls, so a
             // RemoteException thrown after that point still leaves it marked done.
-            synchronized (adsManager.a) {
-                if (!adsManager.c_4) {
+            synchronized (adsManager.lock) {
+                if (!adsManager.initialized) {
                     try {
-                        if (pa.b == null) {
-                            pa.b = new pa();
+                        if (MediationAdapterSetup.instance == null) {
+                            MediationAdapterSetup.instance = new MediationAdapterSetup();
                         }
-                        pa.b.b(this, null);
-                        adsManager.c(this);
-                        adsManager.c_4 = true;
-                        adsManager.b.f2(adsManager.new a_2(initializationListener, null));
-                        adsManager.b.q2(new ua());
-                        adsManager.b.a0();
-                        lj2 managerService = adsManager.b;
-                        Runnable runnable = () -> adsManager.a(this);
-                        managerService.E7(null, new c.f.b.c.e.b_2<>(runnable));
+                        MediationAdapterSetup.instance.setUp(this, null);
+                        adsManager.createService(this);
+                        adsManager.initialized = true;
+                        adsManager.service.setInitializationCallback(adsManager.new InitializationCallback(initializationListener, null));
+                        adsManager.service.setAdapterCreator(new AdapterCreator());
+                        adsManager.service.initialize();
+                        Runnable runnable = () -> adsManager.onInitializationStarted(this);
+                        adsManager.service.runTask(null, ObjectWrapper.wrap(runnable));
                         // The stored configuration is pushed only if one of its first two fields
                         // differs from -1.
-                        if (adsManager.e.a != -1 || adsManager.e.b != -1) {
-                            o currentConfiguration = adsManager.e;
+                        if (adsManager.requestConfiguration.tagForChildDirectedTreatment != -1 || adsManager.requestConfiguration.tagForUnderAgeOfConsent != -1) {
                             try {
-                                adsManager.b.l7(new pl2(currentConfiguration));
+                                adsManager.service.setRequestConfiguration(new RequestConfigurationParcel(adsManager.requestConfiguration));
                             } catch (RemoteException e) {
-                                c.f.b.c.d.s.f_2.J3("Unable to set request configuration parcel.", e);
+                                AdsLog.warn("Unable to set request configuration parcel.", e);
                             }
                         }
-                        s.a(this);
-                        c.f.b.c.g.a.i_2<Boolean> initializationFlag = s.v2;
-                        // When the flag is off and b() does not end in "0", completion is posted
-                        // through wk2 on zm.b instead of the normal path.
-                        if (!ii2.j.f.a(initializationFlag).booleanValue() && !adsManager.b().endsWith("0")) {
-                            c.f.b.c.d.s.f_2.i4("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                            adsManager.f = new vk2(adsManager);
-                            zm.b.post(new wk2(adsManager, initializationListener));
+                        FeatureFlags.load(this);
+                        // When the flag is off and the version does not end in "0", completion is
+                        // posted through InitializationCompleteTask on the main thread instead of the
+                        // normal path.
+                        if (!AdsClientSingletons.INSTANCE.flags.read(FeatureFlags.INITIALIZATION_AVAILABLE).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
+                            AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                            adsManager.initializationStatus = new InitializationStatus(adsManager);
+                            MainThreadHandler.HANDLER.post(new InitializationCompleteTask(adsManager, initializationListener));
                         }
                     } catch (RemoteException e) {
-                        c.f.b.c.d.s.f_2.P3("MobileAdsSettingManager initialization failed", e);
+                        AdsLog.error("MobileAdsSettingManager initialization failed", e);
                     }
                 }
             }
@@ -228,36 +230,36 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
             ArrayList<String> testDevices = new ArrayList<>();
 
             // The first two fields are -1, with an empty test-device list.
-            o configuration = new o(-1, -1, null, testDevices, null);
+            RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, testDevices, null);
 
             // Apply the request configuration to the ads manager
-            uk2 settingsManager = uk2.d();
-            CacheStore.checkArgument(true, "Null passed to setRequestConfiguration.");
-            synchronized (settingsManager.a) {
-                o previousConfiguration = settingsManager.e;
-                settingsManager.e = configuration;
-                // The configuration is sent only when a field differs from the previous one and b
-                // is set. Replacing -1, -1 with -1, -1 only stores the object.
-                if (settingsManager.b != null && (previousConfiguration.a != configuration.a
-                        || previousConfiguration.b != configuration.b)) {
+            MobileAdsSettingManager settingsManager = MobileAdsSettingManager.getInstance();
+            Preconditions.checkArgument(true, "Null passed to setRequestConfiguration.");
+            synchronized (settingsManager.lock) {
+                RequestConfiguration previousConfiguration = settingsManager.requestConfiguration;
+                settingsManager.requestConfiguration = configuration;
+                // The configuration is sent only when a field differs from the previous one and the
+                // service is set. Replacing -1, -1 with -1, -1 only stores the object.
+                if (settingsManager.service != null && (previousConfiguration.tagForChildDirectedTreatment != configuration.tagForChildDirectedTreatment
+                        || previousConfiguration.tagForUnderAgeOfConsent != configuration.tagForUnderAgeOfConsent)) {
                     try {
-                        settingsManager.b.l7(new pl2(configuration));
+                        settingsManager.service.setRequestConfiguration(new RequestConfigurationParcel(configuration));
                     } catch (RemoteException e) {
-                        c.f.b.c.d.s.f_2.J3("Unable to set request configuration parcel.", e);
+                        AdsLog.warn("Unable to set request configuration parcel.", e);
                     }
                 }
             }
 
-            interstitialAd = new k_2(this);
+            interstitialAd = new InterstitialAd(this);
 
             // Set the ad unit ID for the interstitial Ad.
-            interstitialAd.d(getString(R.string.ads_interstitial_id));
+            interstitialAd.setAdUnitId(getString(R.string.ads_interstitial_id));
 
             /// Start loading the interstitial ad in the background so that it is ready when the
             /// user is ready to see it.
-            interstitialAd.b(new AdRequest.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
-            interstitialAd.c(new VideoListAdListener(this));
+            interstitialAd.setAdListener(new VideoListAdListener(this));
 
             if (AdConfig.isBannerAdEnabled()) {
 
@@ -265,7 +267,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                 smartBannerAd.setAdUnitId(getString(R.string.ads_banner_id));
                 binding.adView.addView(smartBannerAd);
                 AdRequest adRequest1 = new AdRequest.Builder().build();
-                smartBannerAd.setAdSize(CacheStore.getAdaptiveAdSize(this));
+                smartBannerAd.setAdSize(AppUtils.getAdaptiveAdSize(this));
                 smartBannerAd.loadAd(adRequest1);
                 binding.adView.setVisibility(View.VISIBLE);
             } else {
@@ -278,9 +280,9 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
             @Override
             public void onClick(View v) {
                 Intent intent;
-                // Admin status comes from CacheStore, not from the isAdmin field set by the
+                // Admin status comes from AppUtils, not from the isAdmin field set by the
                 // listener below.
-                if (CacheStore.isAdminUser(appContext))
+                if (AppUtils.isAdminUser(appContext))
                     intent = new Intent(VideoListActivity.this, AdminVideoListActivity.class);
                 else
                     intent = new Intent(VideoListActivity.this, AdminVideoUploadActivity.class);
@@ -306,13 +308,12 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                             if (snapshots.size() > 0) {
                                 for (DocumentSnapshot snapshot : snapshots) {
                                     String email = snapshot.getString("email");
-                                    c.f.d.m.o ss = FirebaseAuth.getInstance().f;
-                                    // The email comparison only runs when ss is non-null and g()
-                                    // is false. Otherwise the document is skipped.
+                                    FirebaseUser ss = FirebaseAuth.getInstance().getCurrentUser();
+                                    // The email comparison only runs when ss is non-null and not
+                                    // anonymous. Otherwise the document is skipped.
                                     if (ss != null) {
-                                        if (!ss.g()) {
-                                            c0 user = (c0) ss;
-                                            String firebaseEmail = user.c_4.f;
+                                        if (!ss.isAnonymous()) {
+                                            String firebaseEmail = ss.getEmail();
                                             // isAdmin is overwritten for every admin document, so
                                             // it ends up holding the last comparison only. The
                                             // "is_admin" preference is set on any match and is
@@ -322,9 +323,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                                                 SharedPreferences.Editor editor = appContext.getSharedPreferences("JainStavanStatusPreference", MODE_PRIVATE).edit();
                                                 editor.putBoolean("is_admin", true);
                                                 editor.apply();
-                                                FirebaseMessaging.a()
-                                                        .c_4
-                                                        .n(new c.f.d.z.i_2("adminNotify"));
+                                                FirebaseMessaging.getInstance().subscribeToTopic("adminNotify");
                                             }
                                             Log.e("VideoList", "onEvent: " + email + " : " + firebaseEmail);
 
@@ -336,9 +335,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                     });
 
 
-            Task subscription = FirebaseMessaging.a()
-                    .c_4
-                    .n(new c.f.d.z.i_2("all"));
+            Task subscription = FirebaseMessaging.getInstance().subscribeToTopic("all");
             // A failed subscription is only logged. Nothing is retried.
             subscription.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
@@ -427,7 +424,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The checkbox always mirrors the stored preference, not the last tap.
         MenuItem menuItem = menu.findItem(R.id.menu_notification);
-        menuItem.setChecked(CacheStore.isNotificationOn(appContext));
+        menuItem.setChecked(AppUtils.isNotificationOn(appContext));
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -439,7 +436,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
         PackageManager manager;
         switch (id) {
             case R.id.action_upload_your_video:
-                if (CacheStore.isAdminUser(appContext))
+                if (AppUtils.isAdminUser(appContext))
                     intent = new Intent(VideoListActivity.this, AdminVideoListActivity.class);
                 else
                     intent = new Intent(VideoListActivity.this, AdminVideoUploadActivity.class);
@@ -463,7 +460,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     msg = getString(R.string.string_error_on_app_not_found);
-                    CacheStore.showMessage(appContext, msg);
+                    AppUtils.showMessage(appContext, msg);
                 }
 
                 break;
@@ -497,7 +494,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                     }
                 } catch (ActivityNotFoundException anfe) {
                     msg = getString(R.string.string_error_on_app_not_found);
-                    CacheStore.showMessage(appContext, msg);
+                    AppUtils.showMessage(appContext, msg);
                 }
                 break;
             case R.id.action_more_apps:
@@ -508,20 +505,20 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     msg = getString(R.string.string_error_on_app_not_found);
-                    CacheStore.showMessage(appContext, msg);
+                    AppUtils.showMessage(appContext, msg);
                 }
                 break;
             case R.id.menu_notification:
                 // The toggled value is written first and then read back, so the subscription, the
                 // snackbar and the menu check all follow what was actually stored.
-                boolean on = !CacheStore.isNotificationOn(appContext);
+                boolean on = !AppUtils.isNotificationOn(appContext);
                 SharedPreferences.Editor editor = appContext.getSharedPreferences("JainStavanStatusPreference", MODE_PRIVATE).edit();
                 editor.putBoolean("is_notification_on", on);
                 editor.apply();
-                on = CacheStore.isNotificationOn(appContext);
-                FirebaseMessaging messaging = FirebaseMessaging.a();
+                on = AppUtils.isNotificationOn(appContext);
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 if (on) {
-                    Task subscription = messaging.c_4.n(new c.f.d.z.i_2("all"));
+                    Task subscription = messaging.subscribeToTopic("all");
                     subscription.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
@@ -536,7 +533,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                         }
                     });
                 } else {
-                    Task unsubscription = messaging.c_4.n(new c.f.d.z.j_2("all"));
+                    Task unsubscription = messaging.unsubscribeFromTopic("all");
                     unsubscription.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
@@ -578,7 +575,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     msg = getString(R.string.string_error_on_app_not_found);
-                    CacheStore.showMessage(appContext, msg);
+                    AppUtils.showMessage(appContext, msg);
                 }
                 break;
             case R.id.action_instagram:
@@ -655,10 +652,10 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
         AdConfig adConfig = new AdConfig(builder.context, builder.listener, null);
 
         // Force an update when the remote config requires a version other than the installed one
-        c.f.d.b0.g_2 remoteConfig = c.f.d.b0.g_2.b();
-        Log.d("e", "check: " + remoteConfig.c("force_update_current_version"));
-        if (remoteConfig.a("force_update_required")) {
-            String requiredVersion = remoteConfig.c("force_update_current_version");
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Log.d("e", "check: " + remoteConfig.getString("force_update_current_version"));
+        if (remoteConfig.getBoolean("force_update_required")) {
+            String requiredVersion = remoteConfig.getString("force_update_current_version");
             Context context = adConfig.context;
             String installedVersion = "";
             try {
@@ -778,8 +775,8 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
         // Show the ad if it's ready.
 
         if (AdConfig.isInterstitialAdEnabled()) {
-            if (interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.databinding.VideoDetailBindingBase;
 import app.handlers.VideoPlayerAdListener;
 import app.handlers.VideoPlayerAdLoadListener;
@@ -32,7 +32,6 @@ import app.config.AdConfig;
 import app.util.ConnectivityChecker;
 import app.video.list.VideoListAdapter;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import c.f.b.c.g.a.fh;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -42,7 +41,9 @@ import com.google.firebase.firestore.Source;
 
 import com.demo.firebasedemo.app.MyApplication;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -62,8 +63,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
 
     public Context appContext;
 
-    public c.f.b.c.a.k_2 interstitialAd;
-    public RewardedVideoAd adObject;
+    public InterstitialAd interstitialAd;
+    public RewardedVideoAd rewardedVideoAd;
 
     public DownloadManager downloadManager;
     public int downloadStatus;
@@ -85,7 +86,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         String fileName = this.videoUrl;
         // videoUrl is used as a file name and appended with no separator added here, so the same
         // path must be rebuilt in every method.
-        File file = new File(CacheStore.getVideoDirectory(appContext) + fileName);
+        File file = new File(AppUtils.getVideoDirectory(appContext) + fileName);
         Snackbar snackbar;
         CoordinatorLayout rootLayout;
         String message;
@@ -94,8 +95,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 // Sharing goes ahead whether or not the interstitial has loaded; the ad is only
                 // shown when it is ready.
                 if (AdConfig.isInterstitialAdEnabled()) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.f();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
@@ -193,8 +194,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         // counter restarts at 0.
         if (VideoListActivity.instanceCount > 4) {
             VideoListActivity.instanceCount = 0;
-            if (((fh) this.adObject).a()) {
-                ((fh) this.adObject).d();
+            if (this.rewardedVideoAd.isLoaded()) {
+                this.rewardedVideoAd.show();
             }
         }
     }
@@ -206,12 +207,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         // "download" is Context.DOWNLOAD_SERVICE; the poller queries through this manager.
         downloadManager = (DownloadManager) getSystemService("download");
         appContext = getApplicationContext();
-        RewardedVideoAd rewardedAd = adObject = CacheStore.getRewardedVideoAdInstance(this);
+        RewardedVideoAd rewardedAd = rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // The load listener is attached before the request so that it receives the load callbacks.
         VideoPlayerAdLoadListener adLoadListener = new VideoPlayerAdLoadListener(this);
         rewardedAd.setRewardedVideoAdListener(adLoadListener);
         AdRequest rewardedAdRequest = new AdRequest.Builder().build();
-        adObject.loadAd("YOUR_REWARDED_AD_UNIT_ID", rewardedAdRequest);
+        rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", rewardedAdRequest);
         this.analytics = FirebaseAnalytics.getInstance(this);
         setSupportActionBar(binding.toolbar);
         // The notice is shown until the positive button is tapped once; as it cannot be cancelled,
@@ -244,25 +245,25 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 getSupportActionBar().setTitle(videoTitle);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
-            interstitialAd = new c.f.b.c.a.k_2(this);
-            interstitialAd.d(getString(R.string.ads_interstitial_id));
-            interstitialAd.b(new AdRequest.Builder().build());
-            interstitialAd.c(new VideoPlayerAdListener(this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.ads_interstitial_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(new VideoPlayerAdListener(this));
             if (AdConfig.isBannerAdEnabled()) {
                 AdView bannerView = new AdView(this);
                 bannerView.setAdUnitId(getString(R.string.ads_banner_id));
                 binding.adView.addView(bannerView);
                 AdRequest bannerRequest = new AdRequest.Builder().build();
                 // The adaptive size is set before the request is sent.
-                bannerView.setAdSize(CacheStore.getAdaptiveAdSize(this));
+                bannerView.setAdSize(AppUtils.getAdaptiveAdSize(this));
                 bannerView.loadAd(bannerRequest);
                 binding.adView.setVisibility(0);
             } else {
                 binding.adView.setVisibility(8);
             }
-            String localPath = CacheStore.getVideoDirectory(appContext) + videoUrl;
+            String localPath = AppUtils.getVideoDirectory(appContext) + videoUrl;
             File file = new File(localPath);
-            boolean hasStoragePermission = CacheStore.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            boolean hasStoragePermission = AppUtils.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             // A local file is played only when storage permission is held; otherwise the video
             // streams through the proxy even if the file exists.
             if (file.exists() && hasStoragePermission) {
@@ -343,7 +344,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         CoordinatorLayout coordinatorLayout;
         String message;
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(CacheStore.getVideoDirectory(this.appContext));
+        stringBuilder.append(AppUtils.getVideoDirectory(this.appContext));
         stringBuilder.append(this.videoUrl);
         File file = new File(stringBuilder.toString());
         if (file.exists()) {
@@ -362,7 +363,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         }
         // Request code 1 routes a later grant back through onRequestPermissionsResult, which calls
         // this method again.
-        if (CacheStore.checkAndRequestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1, getString(R.string.dialog_message_why_permission), null)) {
+        if (AppUtils.checkAndRequestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1, getString(R.string.dialog_message_why_permission), null)) {
             if (ConnectivityChecker.isConnected(this.appContext)) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("item_name", this.videoTitle);

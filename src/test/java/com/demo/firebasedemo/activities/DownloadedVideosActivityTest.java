@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
+
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 
 import com.swastik.jainstavan.videostatus.R;
 
@@ -51,7 +53,7 @@ public class DownloadedVideosActivityTest {
         // As on a device, the public folders lie in the external storage that FileProvider serves.
         ShadowEnvironment.setExternalStorageDirectory(STORAGE);
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
-        File folder = new File(CacheStore.getVideoDirectory(RuntimeEnvironment.getApplication()));
+        File folder = new File(AppUtils.getVideoDirectory(RuntimeEnvironment.getApplication()));
         folder.mkdirs();
         for (File file : folder.listFiles()) {
             file.delete();
@@ -59,7 +61,7 @@ public class DownloadedVideosActivityTest {
     }
 
     private DownloadedVideosActivity start(String... junkFiles) throws Exception {
-        File folder = new File(CacheStore.getVideoDirectory(RuntimeEnvironment.getApplication()));
+        File folder = new File(AppUtils.getVideoDirectory(RuntimeEnvironment.getApplication()));
         for (String name : junkFiles) {
             Files.write(new File(folder, name).toPath(), new byte[]{1, 2, 3});
         }
@@ -82,7 +84,7 @@ public class DownloadedVideosActivityTest {
         assertEquals(View.VISIBLE, empty.binding.emptyNoVideosLayout.getVisibility());
 
         // a.mp4 holds a decodable red frame, b.mp4 does not.
-        File folder = new File(CacheStore.getVideoDirectory(RuntimeEnvironment.getApplication()));
+        File folder = new File(AppUtils.getVideoDirectory(RuntimeEnvironment.getApplication()));
         BufferedImage red = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
         Graphics graphics = red.getGraphics();
         graphics.setColor(java.awt.Color.RED);
@@ -128,7 +130,7 @@ public class DownloadedVideosActivityTest {
         assertEquals("com.swastik.jainstavan.videostatus.provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("/clip.mp4"));
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("com.swastik.jainstavan.videostatus"));
-        assertEquals(1, activity.appOpenAd.shown);
+        assertEquals(1, ((RewardedVideoAdImpl) activity.rewardedVideoAd).shown);
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         row(activity, 0).findViewById(R.id.buttonWhatsApp).performClick();
@@ -138,7 +140,7 @@ public class DownloadedVideosActivityTest {
     @Test
     public void deleteAsksFirstAndYesRemovesTheFileAndItsRow() throws Exception {
         DownloadedVideosActivity activity = start("a.mp4", "b.mp4");
-        File file = new File(CacheStore.getVideoDirectory(activity), "a.mp4");
+        File file = new File(AppUtils.getVideoDirectory(activity), "a.mp4");
 
         row(activity, 0).findViewById(R.id.buttonDelete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -16,10 +16,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.f.d.m.d0.c0;
-import c.f.d.m.d0.z;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
+import com.google.firebase.auth.internal.UserInfoImpl;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.swastik.jainstavan.videostatus.R;
 
 import org.junit.Before;
@@ -60,7 +61,7 @@ public class SplashScreenActivityTest {
 
     @Test
     public void signedInUserSkipsSignInAndMovesOnToTheIntroAfterThreeSeconds() {
-        FirebaseAuth.getInstance().f = new c0(new z("Asha", "asha@example.com"), false);
+        FirebaseAuth.getInstance().new SignInCallback().onSignedIn(new FirebaseUserImpl(new UserInfoImpl("Asha", "asha@example.com"), false));
         SplashScreenActivity activity = launch();
         for (View control : new View[]{activity.binding.signInButton, activity.binding.textViewHint,
                 activity.binding.textViewOr, activity.binding.textViewSignInAnonymously}) {
@@ -85,7 +86,7 @@ public class SplashScreenActivityTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, googleResult("token-asha"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Welcome Asha", ShadowToast.getTextOfLatestToast());
-        assertEquals("asha@example.com", ((c0) FirebaseAuth.getInstance().f).c_4.f);
+        assertEquals("asha@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertIntroOpened(activity);
 
         // A result whose account carries no ID token gives no credential.
@@ -95,7 +96,7 @@ public class SplashScreenActivityTest {
         request = shadowOf(failing).getNextStartedActivityForResult();
         shadowOf(failing).receiveResult(request.intent, Activity.RESULT_OK, googleResult(null));
         assertEquals("Authentication Failed.", Snackbars.lastText(failing));
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(failing.isFinishing());
 
         ConnectivityManager connectivity = (ConnectivityManager) failing.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -111,15 +112,15 @@ public class SplashScreenActivityTest {
         SplashScreenActivity activity = launch();
         activity.binding.textViewSignInAnonymously.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        c0 guest = (c0) FirebaseAuth.getInstance().f;
-        assertTrue(guest.g());
+        FirebaseUser guest = FirebaseAuth.getInstance().getCurrentUser();
+        assertTrue(guest.isAnonymous());
         assertEquals("Welcome, You are signed in as guest.", ShadowToast.getTextOfLatestToast());
         assertIntroOpened(activity);
 
         // A second tap reuses the anonymous user.
         activity.binding.textViewSignInAnonymously.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(guest, FirebaseAuth.getInstance().f);
+        assertSame(guest, FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test

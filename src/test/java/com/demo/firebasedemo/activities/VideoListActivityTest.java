@@ -28,14 +28,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.handlers.ServerVideoListener;
 import app.model.VideoItem;
 import app.video.list.VideoGridAdapter;
 
-import c.f.d.b0.g_2;
-import c.f.d.m.d0.c0;
-import c.f.d.m.d0.z;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
+import com.google.firebase.auth.internal.UserInfoImpl;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.demo.firebasedemo.activities.admin.MediaServerSetUp;
@@ -80,7 +80,7 @@ public class VideoListActivityTest extends MediaServerSetUp {
     public void resetServices() {
         FirebaseAuth.reset();
         FirebaseMessaging.resetForTests();
-        g_2.resetForTests();
+        FirebaseRemoteConfig.resetForTests();
     }
 
     private static void idle() {
@@ -186,7 +186,7 @@ public class VideoListActivityTest extends MediaServerSetUp {
         video("Broken", "Aarti", 100);
         redImageOnServer("Old.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File folder = new File(CacheStore.getVideoDirectory(app));
+        File folder = new File(AppUtils.getVideoDirectory(app));
         folder.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(folder, "Mid.png"))) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -245,7 +245,7 @@ public class VideoListActivityTest extends MediaServerSetUp {
         assertFalse(prefs().getBoolean("is_admin", false));
         FirebaseFirestore.failReadsForTests("admin", null);
 
-        FirebaseAuth.getInstance().f = new c0(new z("Admin", "admin@example.com"), false);
+        FirebaseAuth.getInstance().new SignInCallback().onSignedIn(new FirebaseUserImpl(new UserInfoImpl("Admin", "admin@example.com"), false));
         put("admin", Collections.singletonMap("email", "admin@example.com"));
         category("Aarti");
         video("Old", "Aarti", 1000);
@@ -326,7 +326,7 @@ public class VideoListActivityTest extends MediaServerSetUp {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.interstitialAd.shown > 0);
         assertEquals(0, VideoListActivity.instanceCount);
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
 
         online(false);
         shadowOf(activity).clickMenuItem(R.id.action_privacy_policy);
@@ -371,13 +371,13 @@ public class VideoListActivityTest extends MediaServerSetUp {
 
     @Test
     public void forcedUpdateDialogShowsOnEveryResumeWhileTheVersionDiffers() throws Exception {
-        g_2.setValue("force_update_required", "true");
-        g_2.setValue("force_update_current_version", "1.0");
+        FirebaseRemoteConfig.setValue("force_update_required", "true");
+        FirebaseRemoteConfig.setValue("force_update_current_version", "1.0");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0-beta";
         ActivityController<VideoListActivity> controller = Robolectric.buildActivity(VideoListActivity.class).setup();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        g_2.setValue("force_update_current_version", "2.0");
+        FirebaseRemoteConfig.setValue("force_update_current_version", "2.0");
         controller.pause().resume();
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(update.isShowing());

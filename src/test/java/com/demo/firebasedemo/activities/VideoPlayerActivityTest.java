@@ -24,11 +24,11 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.model.VideoItem;
 import app.video.list.VideoListAdapter;
 
-import c.f.b.c.g.a.fh;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 
 import com.demo.firebasedemo.activities.admin.MediaServerSetUp;
 import com.google.android.exoplayer2.C;
@@ -92,7 +92,7 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
     }
 
     private File downloaded() throws Exception {
-        File file = new File(CacheStore.getVideoDirectory(app) + "clip.mp4");
+        File file = new File(AppUtils.getVideoDirectory(app) + "clip.mp4");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         return file;
@@ -160,14 +160,14 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void relatedVideosLeaveOutThePlayingOneAndATapOpensAnother() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new File(CacheStore.getVideoDirectory(app)).mkdirs();
+        new File(AppUtils.getVideoDirectory(app)).mkdirs();
         for (int i = 1; i <= 8; i++) {
             VideoItem video = new VideoItem();
             video.setTitle("V" + i);
             video.setUrl("v" + i + ".mp4");
             // A local thumbnail that does not decode.
             video.setThumb("v" + i + ".png");
-            Files.write(Paths.get(CacheStore.getVideoDirectory(app) + video.getThumb()), new byte[]{1, 2, 3});
+            Files.write(Paths.get(AppUtils.getVideoDirectory(app) + video.getThumb()), new byte[]{1, 2, 3});
             video.setTime(new Date(i));
             FirebaseFirestore.getInstance().collection("videos").document().set(video);
         }
@@ -211,14 +211,14 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
         assertFalse(activity.binding.buttonDownload.isEnabled());
         DownloadManager.Request request = shadowOf(activity.downloadManager).getRequest(0);
         assertEquals(Uri.parse(stream()), shadowOf(request).getUri());
-        assertEquals(CacheStore.getVideoDirectory(app) + "clip.mp4", shadowOf(request).getDestination().getPath());
+        assertEquals(AppUtils.getVideoDirectory(app) + "clip.mp4", shadowOf(request).getDestination().getPath());
 
         waitFor(activity, DownloadManager.STATUS_RUNNING, false);
         waitFor(activity, DownloadManager.STATUS_SUCCESSFUL, true);
         assertEquals(R.drawable.ic_download_done, shadowOf(activity.binding.buttonDownload.getDrawable()).getCreatedFromResId());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(CacheStore.getVideoDirectory(app) + "clip.mp4"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(AppUtils.getVideoDirectory(app) + "clip.mp4"));
         assertEquals(app.getString(R.string.string_downloaded_successfully), Snackbars.lastText(activity));
-        assertEquals(1, ((fh) activity.adObject).shown);
+        assertEquals(1, ((RewardedVideoAdImpl) activity.rewardedVideoAd).shown);
 
         // The file is not there (nothing is fetched here), so a second tap downloads again; it fails.
         activity.binding.buttonDownload.performClick();
@@ -231,7 +231,7 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
         waitForButton(activity, true);
 
         // A reading still queued when the download ends shows its own status, so the end is handled once.
-        File queued = new File(CacheStore.getVideoDirectory(app) + "queued.mp4");
+        File queued = new File(AppUtils.getVideoDirectory(app) + "queued.mp4");
         activity.downloadStatus = DownloadManager.STATUS_RUNNING;
         Runnable reading = new StatusUpdater(new DownloadPoller(activity, 0, queued));
         activity.downloadStatus = DownloadManager.STATUS_SUCCESSFUL;
@@ -278,13 +278,13 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
         VideoListActivity.instanceCount = 4;
         VideoPlayerActivity fourth = start();
         fourth.onBackPressed();
-        assertEquals(0, ((fh) fourth.adObject).shown);
+        assertEquals(0, ((RewardedVideoAdImpl) fourth.rewardedVideoAd).shown);
         assertEquals(4, VideoListActivity.instanceCount);
 
         VideoListActivity.instanceCount = 5;
         VideoPlayerActivity fifth = start();
         fifth.onBackPressed();
-        assertEquals(1, ((fh) fifth.adObject).shown);
+        assertEquals(1, ((RewardedVideoAdImpl) fifth.rewardedVideoAd).shown);
         assertEquals(0, VideoListActivity.instanceCount);
     }
 
@@ -307,9 +307,9 @@ public class VideoPlayerActivityTest extends MediaServerSetUp {
         // Leaving shows the loaded interstitial; its closing loads the next one.
         full.onBackPressed();
         assertEquals(1, full.interstitialAd.shown);
-        assertFalse(full.interstitialAd.a());
+        assertFalse(full.interstitialAd.isLoaded());
         idle();
-        assertTrue(full.interstitialAd.a());
+        assertTrue(full.interstitialAd.isLoaded());
         assertTrue(full.isFinishing());
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for the Mobile Ads SDK's RewardedVideoAd; c.f.b.c.g.a.fh implements it. */
+/** Stand-in for the Mobile Ads SDK's RewardedVideoAd; com.google.android.gms.internal.ads.RewardedVideoAdImpl implements it. */
 package com.google.android.gms.ads.reward;
 
 import com.google.android.gms.ads.AdRequest;
@@ -7,5 +7,9 @@ public interface RewardedVideoAd {
 
     void loadAd(String adUnitId, AdRequest request);
 
-    void setRewardedVideoAdListener(c.f.b.c.a.b0.c_2 listener);
+    void setRewardedVideoAdListener(RewardedVideoAdListener listener);
+
+    boolean isLoaded();
+
+    void show();
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ApprovalBaseBinding;
 import app.databinding.CategoryListBindingBase;
 import app.glide.options.AppRequestBuilder;
+import app.glide.options.GlideApp;
 import app.model.VideoItem;
 import app.network.ApiService;
 import app.admin.video.ApproveVideoClickListener;
@@ -29,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -37,7 +39,6 @@ import com.swastik.jainstavan.videostatus.R;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import app.cache.CacheStore;
 
 /**
  * Admin list of documents in "pending_videos", each row with play, approve and decline actions and
@@ -46,7 +47,7 @@ import app.cache.CacheStore;
 public class AdminVideoListActivity extends AppCompatActivity {
     public FirestoreRecyclerAdapter adapter;
     public CategoryListBindingBase binding;
-    public RewardedVideoAd interstitialAd;
+    public RewardedVideoAd rewardedVideoAd;
     public Context appContext;
     public FirebaseFirestore firestore;
 
@@ -56,9 +57,9 @@ public class AdminVideoListActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_list);
         setSupportActionBar(binding.toolbar);
         appContext = getApplicationContext();
-        interstitialAd = CacheStore.getRewardedVideoAdInstance(this);
-        interstitialAd.setRewardedVideoAdListener(new VideoListAdListener(this));
-        interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(new VideoListAdListener(this));
+        rewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -102,7 +103,7 @@ public class AdminVideoListActivity extends AppCompatActivity {
 
                 // The listener and placeholder request are set before into(), because into()
                 // starts the Glide load for this row's image view.
-                AppRequestBuilder request = CacheStore.with(appContext)
+                AppRequestBuilder request = GlideApp.with(appContext)
                         .load(ApiService.baseUrl + "uploads/" + item.getThumb());
                 request.thumbnail(Glide.with(appContext).load(R.drawable.loader1));
                 request.listener(new ThumbnailLoadListener(this, holder));

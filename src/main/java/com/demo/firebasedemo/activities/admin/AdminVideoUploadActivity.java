@@ -43,6 +43,7 @@ import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -57,7 +58,7 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.swastik.jainstavan.videostatus.R;
 
-import app.cache.CacheStore;
+import app.util.AppUtils;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -80,7 +81,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
     public DownloadBaseBinding dialogBinding;
     public Dialog progressDialog;
     public boolean cancelled = false;
-    public RewardedVideoAd interstitialAd;
+    public RewardedVideoAd rewardedVideoAd;
     public Context appContext;
     public String watermarkFileName = "watermark.png";
     public String title, description;
@@ -103,9 +104,9 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
         }
         appContext = getApplicationContext();
 
-        interstitialAd = CacheStore.getRewardedVideoAdInstance(this);
-        interstitialAd.setRewardedVideoAdListener(new UploadActivityAdListener(this));
-        interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(new UploadActivityAdListener(this));
+        rewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
 
         copyFontFromAssets();
 
@@ -125,7 +126,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             adView.setAdUnitId(getString(R.string.ads_banner_id));
             dialogBinding.adView.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.setAdSize(AdSize.k);
+            adView.setAdSize(AdSize.BANNER);
             adView.loadAd(adRequest);
             dialogBinding.adView.setVisibility(LinearLayout.VISIBLE);
         } else {
@@ -167,7 +168,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
         binding.textView.setOnClickListener(v -> {
             // Opens the picker right away only when permission is already held; otherwise
             // onRequestPermissionsResult opens it after a grant.
-            if (CacheStore.checkAndRequestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSION_VIDEO, getString(R.string.dialog_message_why_permission), null)) {
+            if (AppUtils.checkAndRequestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSION_VIDEO, getString(R.string.dialog_message_why_permission), null)) {
                 openVideoPicker();
             }
         });
@@ -214,22 +215,22 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
         int duration = mediaPlayer.getDuration();
         mediaPlayer.release();
 
-        String orgPath = CacheStore.getPathFromUri(appContext, videoUri);
+        String orgPath = AppUtils.getPathFromUri(appContext, videoUri);
         if (orgPath != null) {
             // A UUID prefix keeps outputs from the same source distinct. Example: ".../My
             // Clip.mp4" becomes "<uuid>_My_Clip.mp4".
             String fileName = UUID.randomUUID().toString() + "_" + orgPath.substring(orgPath.lastIndexOf('/') + 1).replace(" ", "_");
-            File f = new File(CacheStore.getAssetsDirPath(appContext), getString(R.string.string_font_name));
+            File f = new File(AppUtils.getAssetsDirPath(appContext), getString(R.string.string_font_name));
 
             // Font and watermark are ffmpeg inputs, so they are recreated if they were deleted.
             if (!f.exists())
                 copyFontFromAssets();
 
-            if (!new File(CacheStore.getAssetsDirPath(appContext) + watermarkFileName).exists())
+            if (!new File(AppUtils.getAssetsDirPath(appContext) + watermarkFileName).exists())
                 saveWatermarkImage();
 
-            videoPath = CacheStore.getOutputDirPath(appContext) + fileName;
-            thumbPath = CacheStore.getOutputDirPath(appContext) + UUID.randomUUID().toString() + ".png";
+            videoPath = AppUtils.getOutputDirPath(appContext) + fileName;
+            thumbPath = AppUtils.getOutputDirPath(appContext) + UUID.randomUUID().toString() + ".png";
 
             StringBuilder filter = new StringBuilder();
 
@@ -283,7 +284,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             // -y overwrites videoPath, input 1 is the watermark PNG, and the caption filter is
             // appended to the overlay chain. "0:a?" maps audio only when the source has an audio
             // stream.
-            String[] cmd = new String[]{"-y", "-i", orgPath, "-i", CacheStore.getAssetsDirPath(appContext) + watermarkFileName, "-filter_complex", "[1:v][0:v]scale2ref=w=iw*" + scale + ":h=iw*" + scale + "[logo1][base];[base][logo1]overlay=5:5 " + filter.toString() + "[v]", "-map", "[v]", "-map", "0:a?", videoPath};
+            String[] cmd = new String[]{"-y", "-i", orgPath, "-i", AppUtils.getAssetsDirPath(appContext) + watermarkFileName, "-filter_complex", "[1:v][0:v]scale2ref=w=iw*" + scale + ":h=iw*" + scale + "[logo1][base];[base][logo1]overlay=5:5 " + filter.toString() + "[v]", "-map", "[v]", "-map", "0:a?", videoPath};
             // One d_2 instance is created once and reused through d_2.e.
             if (ffmpeg == null) {
                 // The library's debug check ANDs the application's flags in place, which leaves the
@@ -380,7 +381,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
                     if (videoUri != null) {
                         try {
                             binding.videoView.setVisibility(View.VISIBLE);
-                            binding.videoView.setSource(CacheStore.getPathFromUri(appContext, videoUri));
+                            binding.videoView.setSource(AppUtils.getPathFromUri(appContext, videoUri));
                             // Makes sure the font and the watermark exist before any encoding.
                             copyFontFromAssets();
                         } catch (Exception e) {
@@ -455,7 +456,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
      */
     public final void copyFontFromAssets() {
 
-        File f = new File(CacheStore.getAssetsDirPath(appContext), getString(R.string.string_font_name));
+        File f = new File(AppUtils.getAssetsDirPath(appContext), getString(R.string.string_font_name));
 
         if (!f.exists()) {
 
@@ -464,7 +465,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
 
             try {
                 in = appContext.getAssets().open(getString(R.string.string_font_name));
-                String outDir = CacheStore.getAssetsDirPath(appContext) + getString(R.string.string_font_name);
+                String outDir = AppUtils.getAssetsDirPath(appContext) + getString(R.string.string_font_name);
 
                 out = new FileOutputStream(outDir);
 
@@ -497,7 +498,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
 
     public final void saveWatermarkImage() {
         Bitmap sourceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.watermark);
-        String path = CacheStore.getAssetsDirPath(appContext);
+        String path = AppUtils.getAssetsDirPath(appContext);
         File f = new File(path, watermarkFileName);
         if (!f.exists()) {
             try {

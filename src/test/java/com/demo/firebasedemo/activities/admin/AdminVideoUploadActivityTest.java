@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.admin.video.UploadResponseCallback;
-import app.cache.CacheStore;
+import app.util.AppUtils;
 import app.model.ApiResponse;
 import app.model.VideoItem;
 import app.network.ApiService;
@@ -189,7 +189,7 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         assertEquals(View.VISIBLE, activity.dialogBinding.cancelButton.getVisibility());
         byte[] png = Files.readAllBytes(new File(activity.thumbPath).toPath());
         assertEquals("PNG", new String(png, 1, 3, "US-ASCII"));
-        assertTrue(activity.videoPath.startsWith(CacheStore.getOutputDirPath(activity)));
+        assertTrue(activity.videoPath.startsWith(AppUtils.getOutputDirPath(activity)));
         assertTrue(activity.videoPath.endsWith("_My_Clip.mp4"));
         String encoded = new File(activity.videoPath).getName();
 
@@ -214,8 +214,8 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         AdminVideoUploadActivity activity = start();
         File source = new File(RuntimeEnvironment.getTempDirectory().create("source").toFile(), "clip.mp4");
         Files.write(source.toPath(), new byte[]{1, 2, 3});
-        File videoFile = new File(CacheStore.getOutputDirPath(activity), "encoded_clip.mp4");
-        File thumbFile = new File(CacheStore.getOutputDirPath(activity), "thumb.png");
+        File videoFile = new File(AppUtils.getOutputDirPath(activity), "encoded_clip.mp4");
+        File thumbFile = new File(AppUtils.getOutputDirPath(activity), "thumb.png");
         Files.write(videoFile.toPath(), new byte[]{4, 5, 6, 7});
         Files.write(thumbFile.toPath(), new byte[]{8, 9});
         fillForm(activity, "Asha");
@@ -280,7 +280,7 @@ public class AdminVideoUploadActivityTest extends MediaServerSetUp {
         assertFormBack(activity);
 
         activity.progressDialog.show();
-        activity.videoPath = new File(CacheStore.getOutputDirPath(activity), "missing.mp4").getPath();
+        activity.videoPath = new File(AppUtils.getOutputDirPath(activity), "missing.mp4").getPath();
         AdminVideoUploadActivity.startUpload(activity);
         assertEquals(activity.getString(R.string.invalid_file_to_upload), snackbarText(activity));
         assertFormBack(activity);

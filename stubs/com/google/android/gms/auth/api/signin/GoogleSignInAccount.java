@@ -1,4 +1,4 @@
-/** Stand-in for the sign-in SDK's GoogleSignInAccount, named as the app calls it. */
+/** Stand-in for the sign-in SDK's GoogleSignInAccount. */
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -17,13 +17,16 @@ public class GoogleSignInAccount {
 
     public final String email;
     public final String displayName;
-    /** The ID token. */
-    public final String d;
+    private final String idToken;
 
     public GoogleSignInAccount(String email, String displayName, String idToken) {
         this.email = email;
         this.displayName = displayName;
-        this.d = idToken;
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 
     /** The account in a sign-in result intent, or null when it carries none. */
@@ -32,8 +35,8 @@ public class GoogleSignInAccount {
             return null;
         }
         GoogleSignInAccount account = new GoogleSignInAccount(data.getStringExtra(EXTRA_EMAIL), data.getStringExtra(EXTRA_DISPLAY_NAME), data.getStringExtra(EXTRA_ID_TOKEN));
-        if (account.d != null) {
-            issued.put(account.d, account);
+        if (account.idToken != null) {
+            issued.put(account.idToken, account);
         }
         return account;
     }
