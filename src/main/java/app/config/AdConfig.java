@@ -11,19 +11,19 @@ import com.swastik.jainstavan.videostatus.R;
 public class AdConfig {
 
     /** Implemented by the screen that receives the forced-update check. */
-    public interface AdListener {
+    public interface ForceUpdateListener {
     }
 
     public static class Builder {
         public Context context;
-        public AdListener listener;
+        public ForceUpdateListener listener;
     }
 
     public final Context context;
-    public final AdListener listener;
+    public final ForceUpdateListener listener;
 
     /** The caller passes no store URL: the update dialog opens the app's own store page. */
-    public AdConfig(Context context, AdListener listener, String storeUrl) {
+    public AdConfig(Context context, ForceUpdateListener listener, String storeUrl) {
         this.context = context;
         this.listener = listener;
     }

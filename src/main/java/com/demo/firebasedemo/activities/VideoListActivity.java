@@ -91,7 +91,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-public class VideoListActivity extends AppCompatActivity implements AdConfig.AdListener, VideoGridAdapter.VideoGridHost {
+public class VideoListActivity extends AppCompatActivity implements AdConfig.ForceUpdateListener, VideoGridAdapter.VideoGridHost {
     public ArrayList<VideoItem> videos;
 
     public CategoryListBindingBase binding;
@@ -669,7 +669,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.AdL
             // This is an exact string match. Any difference from the required version, newer or
             // older, shows the update dialog.
             if (!TextUtils.equals(requiredVersion, installedVersion)) {
-                AdConfig.AdListener listener = adConfig.listener;
+                AdConfig.ForceUpdateListener listener = adConfig.listener;
                 if (listener != null) {
                     AdConfig.showForcefulUpdateDialog((VideoListActivity) listener);
                 }
