@@ -64,22 +64,22 @@ public class VideoListLoadListener implements OnCompleteListener<QuerySnapshot> 
                                             // The sync time is recorded only after a non-empty
                                             // server result is shown.
                                             AppUtils.setLastSyncTime(activity.appContext, new Date().getTime());
-                                        } else activity.setLoading(true);
-                                    } else activity.setLoading(true);
-                                } else activity.setLoading(true);
+                                        } else activity.showEmptyLayout(true);
+                                    } else activity.showEmptyLayout(true);
+                                } else activity.showEmptyLayout(true);
                             }
                         });
-                    } else activity.setLoading(true);
+                    } else activity.showEmptyLayout(true);
                 } else {
                     Log.d("VideoList", "onComplete: Cache found, Offline...");
                     // A non-empty first result is shown directly, and the sync time is not
                     // updated.
                     VideoListActivity.showVideoList(activity, task);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("destination", "CACHE");
-                    activity.analytics.logEvent("LoadData", bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("destination", "CACHE");
+                    activity.analytics.logEvent("LoadData", bundle);
                 }
             }
-        } else activity.setLoading(true);
+        } else activity.showEmptyLayout(true);
     }
 }

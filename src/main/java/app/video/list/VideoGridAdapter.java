@@ -100,12 +100,12 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
         if (position > lastAnimatedPosition) {
             // Grows from half size to full size around the item's centre (pivot 0.5 of its own
             // width and height) over 300 ms.
-            final ScaleAnimation anim1 = new ScaleAnimation(
+            final ScaleAnimation scaleAnimation = new ScaleAnimation(
                     0.5f, 1f,
                     0.5f, 1f, Animation.RELATIVE_TO_SELF,
                     0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            anim1.setDuration(300);
-            viewToAnimate.startAnimation(anim1);
+            scaleAnimation.setDuration(300);
+            viewToAnimate.startAnimation(scaleAnimation);
             lastAnimatedPosition = position;
         }
     }

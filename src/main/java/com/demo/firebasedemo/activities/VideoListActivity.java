@@ -263,12 +263,12 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
 
             if (AdConfig.isBannerAdEnabled()) {
 
-                AdView smartBannerAd = new AdView(this);
-                smartBannerAd.setAdUnitId(getString(R.string.ads_banner_id));
-                binding.adView.addView(smartBannerAd);
-                AdRequest adRequest1 = new AdRequest.Builder().build();
-                smartBannerAd.setAdSize(AppUtils.getAdaptiveAdSize(this));
-                smartBannerAd.loadAd(adRequest1);
+                AdView bannerAd = new AdView(this);
+                bannerAd.setAdUnitId(getString(R.string.ads_banner_id));
+                binding.adView.addView(bannerAd);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                bannerAd.setAdSize(AppUtils.getAdaptiveAdSize(this));
+                bannerAd.loadAd(adRequest);
                 binding.adView.setVisibility(View.VISIBLE);
             } else {
                 binding.adView.setVisibility(View.GONE);
@@ -308,12 +308,12 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
                             if (snapshots.size() > 0) {
                                 for (DocumentSnapshot snapshot : snapshots) {
                                     String email = snapshot.getString("email");
-                                    FirebaseUser ss = FirebaseAuth.getInstance().getCurrentUser();
-                                    // The email comparison only runs when ss is non-null and not
+                                    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+                                    // The email comparison only runs when currentUser is non-null and not
                                     // anonymous. Otherwise the document is skipped.
-                                    if (ss != null) {
-                                        if (!ss.isAnonymous()) {
-                                            String firebaseEmail = ss.getEmail();
+                                    if (currentUser != null) {
+                                        if (!currentUser.isAnonymous()) {
+                                            String firebaseEmail = currentUser.getEmail();
                                             // isAdmin is overwritten for every admin document, so
                                             // it ends up holding the last comparison only. The
                                             // "is_admin" preference is set on any match and is
@@ -374,13 +374,13 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
         } else {
             // Once the disclaimer has been accepted, fetch only videos newer than the stored
             // "last_date", newest first. The literal is the fallback when no date is stored.
-            Query ff = firestore.collection("videos")
+            Query videosQuery = firestore.collection("videos")
                     .orderBy("time", Query.Direction.DESCENDING);
             Timestamp date = new Timestamp(appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE)
                     .getLong("last_date", 1577883600000L));
             Log.d("VideoList", "getLastDate: " + date.getTime());
             Date past = new Date(date.getTime());
-            ff.whereGreaterThan(FieldPath.of("time"), past).get(Source.DEFAULT)
+            videosQuery.whereGreaterThan(FieldPath.of("time"), past).get(Source.DEFAULT)
                     .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ServerVideoListener(this));
         }
 
@@ -397,8 +397,8 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
         // and reloads videos.
         binding.categoryChipsView.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(ChipGroup chipGroup, int i) {
-                Chip chip = chipGroup.findViewById(i);
+            public void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
+                Chip chip = chipGroup.findViewById(checkedId);
                 if (chip.isChecked()) {
                     String category = chip.getText().toString();
                     Log.d("VideoList", "onCheckedChanged: " + category);
@@ -692,11 +692,11 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
      */
     public final void loadCategories() {
         // false shows the progress bar and the content layout while the cache query runs.
-        setLoading(false);
-        Query blogRef = firestore.collection("categories")
+        showEmptyLayout(false);
+        Query categoriesQuery = firestore.collection("categories")
                 .orderBy("name", Query.Direction.ASCENDING);
 
-        blogRef.get(Source.CACHE)
+        categoriesQuery.get(Source.CACHE)
                 .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(Task<QuerySnapshot> task) {
@@ -709,7 +709,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
                                     if (ConnectivityChecker.isConnected(appContext)) {
                                         // Load From Server
                                         Log.d("VideoList", "onComplete: LOADING FROM SERVER");
-                                        blogRef.get(Source.SERVER)
+                                        categoriesQuery.get(Source.SERVER)
                                                 .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<QuerySnapshot>() {
                                                     @Override
                                                     public void onComplete(Task<QuerySnapshot> task) {
@@ -723,22 +723,22 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
                                                                 } else {
                                                                     // The server returned no categories, so the empty
                                                                     // layout with the retry button is shown.
-                                                                    showLoading(VideoListActivity.this, true);
+                                                                    showEmptyLayout(VideoListActivity.this, true);
                                                                 }
                                                             } else {
-                                                                showLoading(VideoListActivity.this, true);
+                                                                showEmptyLayout(VideoListActivity.this, true);
                                                             }
                                                             Bundle bundle = new Bundle();
                                                             bundle.putString("destination", "SERVER");
                                                             analytics.logEvent("LoadCategory", bundle);
                                                         } else {
                                                             // A failed fetch shows the empty layout with the retry button.
-                                                            showLoading(VideoListActivity.this, true);
+                                                            showEmptyLayout(VideoListActivity.this, true);
                                                         }
                                                     }
                                                 });
                                     } else {
-                                        setLoading(true);
+                                        showEmptyLayout(true);
                                     }
                                 } else {
                                     populateCategories(VideoListActivity.this, task);
@@ -760,10 +760,10 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
      * true shows only the empty layout. false shows the content layout and the progress bar
      * together, so a caller passing false must hide progressBar separately if no load follows.
      */
-    public final void setLoading(boolean loading) {
-        binding.emptyLayout.setVisibility(loading ? View.VISIBLE: View.GONE);
-        binding.contentLayout.setVisibility(loading ? View.GONE: View.VISIBLE);
-        binding.progressBar.setVisibility(loading ? View.GONE : View.VISIBLE);
+    public final void showEmptyLayout(boolean empty) {
+        binding.emptyLayout.setVisibility(empty ? View.VISIBLE: View.GONE);
+        binding.contentLayout.setVisibility(empty ? View.GONE: View.VISIBLE);
+        binding.progressBar.setVisibility(empty ? View.GONE : View.VISIBLE);
 
     }
 
@@ -812,14 +812,14 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
         activity.loadCategories();
     }
 
-    public static void showLoading(VideoListActivity activity,boolean b) {
-        activity.setLoading(b);
+    public static void showEmptyLayout(VideoListActivity activity,boolean empty) {
+        activity.showEmptyLayout(empty);
     }
 
     /**
      * Matching the localized "All" string exactly means no category filter. Any other text filters
      * on category equality. Both orders are newest first. The cache is read first, and the
-     * listener also gets blogRef so it can run the same query again.
+     * listener also gets videosQuery so it can run the same query again.
      */
     public static void loadVideos(VideoListActivity activity, String category) {
         Query.Direction direction = Query.Direction.DESCENDING;
@@ -827,20 +827,20 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
         activity.binding.progressBar.setVisibility(View.VISIBLE);
 
         String CATEGORY_ALL = activity.getString(R.string.category_all);
-        Query dff = activity.firestore.collection("videos");
-        Query blogRef;
+        Query videosCollection = activity.firestore.collection("videos");
+        Query videosQuery;
         if (category.equals(CATEGORY_ALL)) {
-            blogRef = dff.orderBy("time", direction);
+            videosQuery = videosCollection.orderBy("time", direction);
         } else {
-            blogRef = dff
+            videosQuery = videosCollection
                     .whereEqualTo(
                             FieldPath.of("category"),
                             category)
                     .orderBy("time", direction);
         }
 
-        blogRef.get(Source.CACHE)
-                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new VideoListLoadListener(activity, blogRef));
+        videosQuery.get(Source.CACHE)
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new VideoListLoadListener(activity, videosQuery));
 
     }
 
@@ -864,7 +864,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
         // videos.
         selectedChip.setChecked(true);
 
-        activity.setLoading(false);
+        activity.showEmptyLayout(false);
     }
 
     /**
@@ -879,8 +879,8 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
             activity.videos.add(videoData);
         }
         activity.binding.progressBar.setVisibility(View.GONE);
-        VideoGridAdapter videoListAdapter = new VideoGridAdapter(activity, activity.videos, activity);
-        activity.binding.recyclerView.setAdapter(videoListAdapter);
+        VideoGridAdapter videoGridAdapter = new VideoGridAdapter(activity, activity.videos, activity);
+        activity.binding.recyclerView.setAdapter(videoGridAdapter);
         activity.binding.recyclerView.setEmptyView(activity.binding.emptyNoVideosLayout);
     }
 }
