@@ -57,7 +57,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
     public VideoGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         CategoryBaseBinding itemBinding =
-                (CategoryBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_video_item,
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_video_item,
                         parent, false);
         return new VideoGridViewHolder(itemBinding);
     }

@@ -89,6 +89,7 @@ import com.swastik.jainstavan.videostatus.R;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
 
 public class VideoListActivity extends AppCompatActivity implements AdConfig.ForceUpdateListener, VideoGridAdapter.VideoGridHost {
@@ -122,7 +123,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (CategoryListBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_video_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_list);
         setSupportActionBar(binding.toolbar);
 
         appContext = getApplicationContext();
@@ -304,7 +305,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
                         public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
                             // On an error, such as an ordinary user denied the admin list, value is null.
                             if (value == null) return;
-                            ArrayList<DocumentSnapshot> snapshots = (ArrayList) value.getDocuments();
+                            List<DocumentSnapshot> snapshots = value.getDocuments();
                             if (snapshots.size() > 0) {
                                 for (DocumentSnapshot snapshot : snapshots) {
                                     String email = snapshot.getString("email");
@@ -561,7 +562,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
                                 snackbar.dismiss();
                             }
                         });
-                TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                 // Allows up to three lines so a longer enabled or disabled message is not cut off.
                 textView.setMaxLines(3);
                 snackbar.show();
