@@ -17,7 +17,7 @@ public class RateClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("apprater", 0).edit().putBoolean("dontshowagain", true).apply();
+        activity.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putBoolean("dontshowagain", true).apply();
         openStorePage(activity);
         dialog.dismiss();
     }

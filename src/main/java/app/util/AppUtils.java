@@ -23,7 +23,7 @@ import java.io.File;
 /** The app's static helpers: folders, permissions, preferences, messages and banner sizes. */
 public final class AppUtils {
 
-    private static final String PREFERENCES = "JainStavanStatusPreference";
+    public static final String PREFERENCES = "JainStavanStatusPreference";
 
     private AppUtils() {
     }

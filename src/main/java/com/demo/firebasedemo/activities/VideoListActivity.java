@@ -130,7 +130,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
         AppInfo.appName = getString(R.string.app_name);
         AppInfo.packageName = getPackageName();
 
-        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once "dontshowagain" is true, launches are no longer counted.
         if (!prefs.getBoolean("dontshowagain", false)) {
 
@@ -297,7 +297,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
         // Until the disclaimer is accepted, every launch takes this branch: admin check, topic
         // subscription and disclaimer, with no video query. Only the positive button sets the
         // flag, so this repeats until the user taps it.
-        if (!appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE).getBoolean("is_shown_disclaimer_dialog", false)) {
+        if (!appContext.getSharedPreferences(AppUtils.PREFERENCES, Context.MODE_PRIVATE).getBoolean("is_shown_disclaimer_dialog", false)) {
             isAdmin = false;
             adminListener = firestore.collection("admin")
                     .addSnapshotListener(MetadataChanges.EXCLUDE, new EventListener<QuerySnapshot>() {
@@ -321,7 +321,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
                                             // never cleared here.
                                             isAdmin = email.equals(firebaseEmail);
                                             if (isAdmin) {
-                                                SharedPreferences.Editor editor = appContext.getSharedPreferences("JainStavanStatusPreference", MODE_PRIVATE).edit();
+                                                SharedPreferences.Editor editor = appContext.getSharedPreferences(AppUtils.PREFERENCES, MODE_PRIVATE).edit();
                                                 editor.putBoolean("is_admin", true);
                                                 editor.apply();
                                                 FirebaseMessaging.getInstance().subscribeToTopic("adminNotify");
@@ -363,7 +363,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
             DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     Toast.makeText(appContext, "Thank you!", Toast.LENGTH_SHORT).show();
-                    SharedPreferences.Editor editor = appContext.getSharedPreferences("JainStavanStatusPreference", MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = appContext.getSharedPreferences(AppUtils.PREFERENCES, MODE_PRIVATE).edit();
                     editor.putBoolean("is_shown_disclaimer_dialog", true);
                     editor.apply();
                     dialog.dismiss();
@@ -377,7 +377,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
             // "last_date", newest first. The literal is the fallback when no date is stored.
             Query videosQuery = firestore.collection("videos")
                     .orderBy("time", Query.Direction.DESCENDING);
-            Timestamp date = new Timestamp(appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE)
+            Timestamp date = new Timestamp(appContext.getSharedPreferences(AppUtils.PREFERENCES, Context.MODE_PRIVATE)
                     .getLong("last_date", 1577883600000L));
             Log.d("VideoList", "getLastDate: " + date.getTime());
             Date past = new Date(date.getTime());
@@ -513,7 +513,7 @@ public class VideoListActivity extends AppCompatActivity implements AdConfig.For
                 // The toggled value is written first and then read back, so the subscription, the
                 // snackbar and the menu check all follow what was actually stored.
                 boolean on = !AppUtils.isNotificationOn(appContext);
-                SharedPreferences.Editor editor = appContext.getSharedPreferences("JainStavanStatusPreference", MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = appContext.getSharedPreferences(AppUtils.PREFERENCES, MODE_PRIVATE).edit();
                 editor.putBoolean("is_notification_on", on);
                 editor.apply();
                 on = AppUtils.isNotificationOn(appContext);
