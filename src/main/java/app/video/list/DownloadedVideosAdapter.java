@@ -55,7 +55,7 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
     @Override
     public DownloadedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         VideoItemBinding itemBinding =
-                (VideoItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_downloaded_video_item,
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_downloaded_video_item,
                         parent, false);
         return new DownloadedViewHolder(itemBinding);
     }

@@ -55,7 +55,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     public VideoListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         ImageTitleBaseBinding itemBinding =
-                (ImageTitleBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_video_item_small,
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_video_item_small,
                         parent, false);
         return new VideoListViewHolder(itemBinding);
     }

@@ -38,7 +38,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = (VideoPlayerBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_full_screen_player);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_full_screen_player);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

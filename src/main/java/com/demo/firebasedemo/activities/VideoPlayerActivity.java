@@ -203,7 +203,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (VideoDetailBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_video_player);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_player);
         // "download" is Context.DOWNLOAD_SERVICE; the poller queries through this manager.
         downloadManager = (DownloadManager) getSystemService("download");
         appContext = getApplicationContext();

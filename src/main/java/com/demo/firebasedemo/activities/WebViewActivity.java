@@ -29,9 +29,9 @@ public class WebViewActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_webview);
 		getApplicationContext();
 		this.url = "http://media.example/jain_stavan_video_status/privacy_policy.html";
-		this.webView = (WebView) findViewById(R.id.webView1);
-		this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-		this.txtTitle = (TextView) findViewById(R.id.txtToolBarTitle);
+		this.webView = findViewById(R.id.webView1);
+		this.toolbar = findViewById(R.id.toolbar);
+		this.txtTitle = findViewById(R.id.txtToolBarTitle);
 		setSupportActionBar(this.toolbar);
 		this.txtTitle.setText(getString(R.string.privacy_policy));
 		// Throws NullPointerException when no action bar is set; setSupportActionBar above
