@@ -23,7 +23,7 @@ public class DownloadPoller implements Runnable {
     @Override
     public void run() {
         boolean isDownloading = true;
-        // The loop ends after a row reports status 8 (STATUS_SUCCESSFUL) or 16 (STATUS_FAILED), or
+        // The loop ends after a row reports STATUS_SUCCESSFUL or STATUS_FAILED, or
         // when the row is gone; a null cursor keeps it going.
         while (isDownloading) {
             DownloadManager.Query query = new DownloadManager.Query();
@@ -32,9 +32,9 @@ public class DownloadPoller implements Runnable {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    activity.downloadStatus = cursor.getInt(cursor.getColumnIndex("status"));
+                    activity.downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     // stop polling once the download has succeeded or failed
-                    if (activity.downloadStatus == 8 || activity.downloadStatus == 16) {
+                    if (activity.downloadStatus == DownloadManager.STATUS_SUCCESSFUL || activity.downloadStatus == DownloadManager.STATUS_FAILED) {
                         isDownloading = false;
                     }
                     // Posted after every reading, including the final one, so the UI also sees the
@@ -42,7 +42,7 @@ public class DownloadPoller implements Runnable {
                     activity.runOnUiThread(new StatusUpdater(this));
                 } else {
                     // The download was cancelled or removed, so it ends as a failed one.
-                    activity.downloadStatus = 16;
+                    activity.downloadStatus = DownloadManager.STATUS_FAILED;
                     isDownloading = false;
                     activity.runOnUiThread(new StatusUpdater(this));
                 }

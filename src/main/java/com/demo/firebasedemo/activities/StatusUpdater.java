@@ -1,5 +1,6 @@
 package com.demo.firebasedemo.activities;
 
+import android.app.DownloadManager;
 import android.graphics.PorterDuff;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -26,11 +27,11 @@ public class StatusUpdater implements Runnable {
 	public void run() {
 		// The status is the one read when the task was posted, so queued tasks don't repeat the end.
 		int status = this.status;
-		// 2 is STATUS_RUNNING and only grays the button; 8 and 16 are handled below, and any other
+		// STATUS_RUNNING only grays the button; success and failure are handled below, and any other
 		// status leaves the UI unchanged.
-		if (status != 2) {
+		if (status != DownloadManager.STATUS_RUNNING) {
 			switch (status) {
-				case 8:
+				case DownloadManager.STATUS_SUCCESSFUL:
 					this.poller.activity.binding.buttonDownload.setImageResource(R.drawable.ic_download_done);
 					this.poller.activity.binding.buttonDownload.setColorFilter(ContextCompat.getColor(this.poller.activity.appContext, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 					this.poller.activity.binding.buttonDownload.setEnabled(true);
@@ -41,7 +42,7 @@ public class StatusUpdater implements Runnable {
 							Log.d("TAG", "Scan Completed: " + path + " : " + String.valueOf(uri));
 						}
 					});
-					Snackbar.make(this.poller.activity.binding.rootLayout, this.poller.activity.getString(R.string.string_downloaded_successfully), 0).show();
+					Snackbar.make(this.poller.activity.binding.rootLayout, this.poller.activity.getString(R.string.string_downloaded_successfully), Snackbar.LENGTH_LONG).show();
 					if (this.poller.activity.rewardedVideoAd.isLoaded()) {
 						this.poller.activity.rewardedVideoAd.show();
 						break;
@@ -49,7 +50,7 @@ public class StatusUpdater implements Runnable {
 					break;
 				// On failure the button is re-enabled and recolored, but its icon is left
 				// unchanged.
-				case 16:
+				case DownloadManager.STATUS_FAILED:
 					this.poller.activity.binding.buttonDownload.setEnabled(true);
 					this.poller.activity.binding.buttonDownload.setColorFilter(ContextCompat.getColor(this.poller.activity.appContext, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 					return;

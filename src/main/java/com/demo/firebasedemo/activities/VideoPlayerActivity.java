@@ -1,10 +1,12 @@
 package com.demo.firebasedemo.activities;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,11 +105,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 }
                 Intent intent = new Intent();
                 intent.setType("video/*");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text) + appContext.getPackageName());
-                intent.putExtra("android.intent.extra.STREAM",
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + appContext.getPackageName());
+                intent.putExtra(Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
                 String targetPackage;
                 switch (view.getId()) {
@@ -156,18 +157,18 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                         analytics.logEvent("share", bundle);
                         Intent intent = new Intent();
                         intent.setType("video/*");
-                        intent.addFlags(268435456);
-                        intent.setAction("android.intent.action.SEND");
-                        intent.putExtra("android.intent.extra.TEXT",
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setAction(Intent.ACTION_SEND);
+                        intent.putExtra(Intent.EXTRA_TEXT,
                                 getString(R.string.share_text) + appContext.getPackageName());
-                        intent.putExtra("android.intent.extra.STREAM",
+                        intent.putExtra(Intent.EXTRA_STREAM,
                                 FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
                         intent.setPackage("com.whatsapp.w4b");
                         startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e1) {
                         FirebaseCrashlytics.getInstance().recordException(e1);
-                        snackbar = Snackbar.make(binding.rootLayout, R.string.string_error_on_app_not_found, 0);
+                        snackbar = Snackbar.make(binding.rootLayout, R.string.string_error_on_app_not_found, Snackbar.LENGTH_LONG);
                         snackbar.show();
                         return;
                     }
@@ -182,8 +183,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
             rootLayout = binding.rootLayout;
             message = getString(R.string.error_need_download_first);
         }
-        // A duration of 0 is Snackbar.LENGTH_LONG.
-        snackbar = Snackbar.make(rootLayout, message, 0);
+        snackbar = Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG);
         snackbar.show();
     }
 
@@ -204,8 +204,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_player);
-        // "download" is Context.DOWNLOAD_SERVICE; the poller queries through this manager.
-        downloadManager = (DownloadManager) getSystemService("download");
+        // The poller queries through this manager.
+        downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         appContext = getApplicationContext();
         RewardedVideoAd rewardedAd = rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // The load listener is attached before the request so that it receives the load callbacks.
@@ -217,7 +217,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         setSupportActionBar(binding.toolbar);
         // The notice is shown until the positive button is tapped once; as it cannot be cancelled,
         // that tap is the only way to set the flag.
-        if (!appContext.getSharedPreferences("JainStavanStatusPreference", 0).getBoolean("is_video_player_dialog", false)) {
+        if (!appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE).getBoolean("is_video_player_dialog", false)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.app_name));
             builder.setMessage(getString(R.string.string_video_loading_alert_message));
@@ -225,8 +225,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
             DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Toast.makeText(VideoPlayerActivity.this.appContext, "Thank you!", 0).show();
-                    VideoPlayerActivity.this.appContext.getSharedPreferences("JainStavanStatusPreference", 0).edit()
+                    Toast.makeText(VideoPlayerActivity.this.appContext, "Thank you!", Toast.LENGTH_SHORT).show();
+                    VideoPlayerActivity.this.appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE).edit()
                             .putBoolean("is_video_player_dialog", true).apply();
                     dialog.dismiss();
                 }
@@ -257,13 +257,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 // The adaptive size is set before the request is sent.
                 bannerView.setAdSize(AppUtils.getAdaptiveAdSize(this));
                 bannerView.loadAd(bannerRequest);
-                binding.adView.setVisibility(0);
+                binding.adView.setVisibility(View.VISIBLE);
             } else {
-                binding.adView.setVisibility(8);
+                binding.adView.setVisibility(View.GONE);
             }
             String localPath = AppUtils.getVideoDirectory(appContext) + videoUrl;
             File file = new File(localPath);
-            boolean hasStoragePermission = AppUtils.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            boolean hasStoragePermission = AppUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // A local file is played only when storage permission is held; otherwise the video
             // streams through the proxy even if the file exists.
             if (file.exists() && hasStoragePermission) {
@@ -278,7 +278,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 binding.videoPlayer.setSource(proxyUrl);
                 // Offline, the proxy source is still set; only a warning is shown.
                 if (!ConnectivityChecker.isConnected(appContext)) {
-                    Snackbar.make(binding.getRoot(), getString(R.string.error_internet_connection), 0).show();
+                    Snackbar.make(binding.getRoot(), getString(R.string.error_internet_connection), Snackbar.LENGTH_LONG).show();
                 }
             }
             AppCompatImageButton downloadButton;
@@ -293,7 +293,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
             }
             downloadButton.setImageResource(iconRes);
         } else {
-            Snackbar.make(binding.rootLayout, "Link not found for video, Select video again", 0).show();
+            Snackbar.make(binding.rootLayout, "Link not found for video, Select video again", Snackbar.LENGTH_LONG).show();
         }
         // 2 is the column count of the related-videos grid.
         GridLayoutManager manager = new GridLayoutManager(this, 2);
@@ -327,9 +327,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         // 1 is the request code passed to checkAndRequestPermission in playOrDownload.
         if (requestCode == 1) {
             // An empty result, as when the request is cancelled, counts as a denial, the same as
-            // any first result other than 0 (PERMISSION_GRANTED).
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
-                Snackbar.make(binding.getRoot(), "Permission denied to select video from External Storage", 0).show();
+            // any first result other than PERMISSION_GRANTED.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Snackbar.make(binding.getRoot(), "Permission denied to select video from External Storage", Snackbar.LENGTH_LONG).show();
                 return;
             }
             playOrDownload();
@@ -353,7 +353,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
             intent.putExtra("title", this.videoTitle);
             // The new-task flag is required because the activity is started from the application
             // context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putString("item_name", this.videoTitle);
             bundle.putString("item_category", this.videoUrl);
@@ -363,24 +363,21 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         }
         // Request code 1 routes a later grant back through onRequestPermissionsResult, which calls
         // this method again.
-        if (AppUtils.checkAndRequestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1, getString(R.string.dialog_message_why_permission), null)) {
+        if (AppUtils.checkAndRequestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1, getString(R.string.dialog_message_why_permission), null)) {
             if (ConnectivityChecker.isConnected(this.appContext)) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("item_name", this.videoTitle);
                 bundle2.putString("item_category", "Download");
                 this.analytics.logEvent("add_to_wishlist", bundle2);
-                Snackbar.make(this.binding.rootLayout, getString(R.string.string_downloading_started), 0).show();
+                Snackbar.make(this.binding.rootLayout, getString(R.string.string_downloading_started), Snackbar.LENGTH_LONG).show();
                 // The button stays disabled and gray until StatusUpdater sees success or failure.
                 this.binding.buttonDownload.setEnabled(false);
                 this.binding.buttonDownload.setColorFilter(ContextCompat.getColor(this.appContext, R.color.color_gray), PorterDuff.Mode.SRC_IN);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(ApiService.baseUrl + "uploads/" + this.videoUrl));
                 request.allowScanningByMediaScanner();
-                // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays visible
-                // after completion.
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setVisibleInDownloadsUi(true);
-                // 3 is NETWORK_MOBILE (1) plus NETWORK_WIFI (2).
-                request.setAllowedNetworkTypes(3);
+                request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                 request.setAllowedOverRoaming(false);
                 request.setTitle(this.videoTitle);
                 request.setDescription(getString(R.string.string_downloading_video));
@@ -399,7 +396,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
             coordinatorLayout = this.binding.rootLayout;
             message = "Allow permission to save videos";
         }
-        Snackbar.make(coordinatorLayout, message, 0).show();
+        Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
