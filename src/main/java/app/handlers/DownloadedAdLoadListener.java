@@ -3,7 +3,6 @@ package app.handlers;
 import com.demo.firebasedemo.activities.DownloadedVideosActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardItem;
-import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
@@ -21,9 +20,7 @@ public class DownloadedAdLoadListener implements RewardedVideoAdListener {
     public void onRewardedVideoAdClosed() {
         // Reads activity.rewardedVideoAd at call time, so the activity must have set it before
         // onRewardedVideoAdClosed fires.
-        final RewardedVideoAd rewardedAd = activity.rewardedVideoAd;
-        final AdRequest adRequest = new AdRequest.Builder().build();
-        rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest);
+        activity.rewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.handlers;
 import com.demo.firebasedemo.activities.VideoPlayerActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardItem;
-import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
@@ -22,9 +21,7 @@ public class VideoPlayerAdLoadListener implements RewardedVideoAdListener {
     public void onRewardedVideoAdClosed() {
         // Reads activity.rewardedVideoAd at call time, so it must already be set when
         // onRewardedVideoAdClosed fires.
-        final RewardedVideoAd rewardedAd = activity.rewardedVideoAd;
-        final AdRequest adRequest = new AdRequest.Builder().build();
-        rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest);
+        activity.rewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
     }
 
     @Override

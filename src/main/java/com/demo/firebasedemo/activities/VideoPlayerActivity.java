@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -85,10 +84,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
      * disk yet it only asks for a download first.
      */
     public void buttonClickShare(View view) {
-        String fileName = this.videoUrl;
         // videoUrl is used as a file name and appended with no separator added here, so the same
         // path must be rebuilt in every method.
-        File file = new File(AppUtils.getVideoDirectory(appContext) + fileName);
+        File file = new File(AppUtils.getVideoDirectory(appContext) + videoUrl);
         Snackbar snackbar;
         CoordinatorLayout rootLayout;
         String message;
@@ -110,7 +108,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + appContext.getPackageName());
                 intent.putExtra(Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
-                String targetPackage;
                 switch (view.getId()) {
                     case R.id.buttonFacebook: {
                         intent.setPackage("com.facebook.katana");
@@ -125,8 +122,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                         bundle.putString("item_name", this.videoTitle);
                         bundle.putString("item_category", "Instagram");
                         analytics.logEvent("share", bundle);
-                        targetPackage = "com.instagram.android";
-                        intent.setPackage(targetPackage);
+                        intent.setPackage("com.instagram.android");
                         break;
                     }
                     case R.id.buttonWhatsApp: {
@@ -134,8 +130,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                         bundle.putString("item_name", this.videoTitle);
                         bundle.putString("item_category", "WhatsApp");
                         analytics.logEvent("share", bundle);
-                        targetPackage = "com.whatsapp";
-                        intent.setPackage(targetPackage);
+                        intent.setPackage("com.whatsapp");
                         break;
                     }
                     // With no package set, any installed app that handles the send intent may
@@ -207,12 +202,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         // The poller queries through this manager.
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         appContext = getApplicationContext();
-        RewardedVideoAd rewardedAd = rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // The load listener is attached before the request so that it receives the load callbacks.
-        VideoPlayerAdLoadListener adLoadListener = new VideoPlayerAdLoadListener(this);
-        rewardedAd.setRewardedVideoAdListener(adLoadListener);
-        AdRequest rewardedAdRequest = new AdRequest.Builder().build();
-        rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", rewardedAdRequest);
+        rewardedVideoAd.setRewardedVideoAdListener(new VideoPlayerAdLoadListener(this));
+        rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build());
         this.analytics = FirebaseAnalytics.getInstance(this);
         setSupportActionBar(binding.toolbar);
         // The notice is shown until the positive button is tapped once; as it cannot be cancelled,
@@ -253,10 +246,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 AdView bannerView = new AdView(this);
                 bannerView.setAdUnitId(getString(R.string.ads_banner_id));
                 binding.adView.addView(bannerView);
-                AdRequest bannerRequest = new AdRequest.Builder().build();
                 // The adaptive size is set before the request is sent.
                 bannerView.setAdSize(AppUtils.getAdaptiveAdSize(this));
-                bannerView.loadAd(bannerRequest);
+                bannerView.loadAd(new AdRequest.Builder().build());
                 binding.adView.setVisibility(View.VISIBLE);
             } else {
                 binding.adView.setVisibility(View.GONE);
@@ -281,17 +273,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                     Snackbar.make(binding.getRoot(), getString(R.string.error_internet_connection), Snackbar.LENGTH_LONG).show();
                 }
             }
-            AppCompatImageButton downloadButton;
             int iconRes;
             // The icon shows whether the file exists, whatever the permission state.
             if (file.exists()) {
-                downloadButton = binding.buttonDownload;
                 iconRes = R.drawable.ic_download_done;
             } else {
-                downloadButton = binding.buttonDownload;
                 iconRes = R.drawable.ic_file_download;
             }
-            downloadButton.setImageResource(iconRes);
+            binding.buttonDownload.setImageResource(iconRes);
         } else {
             Snackbar.make(binding.rootLayout, "Link not found for video, Select video again", Snackbar.LENGTH_LONG).show();
         }
@@ -343,10 +332,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
     public final void playOrDownload() {
         CoordinatorLayout coordinatorLayout;
         String message;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(AppUtils.getVideoDirectory(this.appContext));
-        stringBuilder.append(this.videoUrl);
-        File file = new File(stringBuilder.toString());
+        File file = new File(AppUtils.getVideoDirectory(this.appContext) + this.videoUrl);
         if (file.exists()) {
             Intent intent = new Intent(this, FullScreenPlayerActivity.class);
             intent.putExtra("url", this.videoUrl);

@@ -27,7 +27,6 @@ public class WebViewActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
-		getApplicationContext();
 		this.url = "http://media.example/jain_stavan_video_status/privacy_policy.html";
 		this.webView = findViewById(R.id.webView1);
 		this.toolbar = findViewById(R.id.toolbar);
