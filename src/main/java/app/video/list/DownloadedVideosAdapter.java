@@ -64,7 +64,7 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
     public void onBindViewHolder(DownloadedViewHolder holder, int position) {
         VideoItem downloadInfo = downloadedVideos.get(position);
         holder.binding.titleTextView.setText(downloadInfo.getTitle());
-        // The thumbnail is read from the downloaded video file itself. The path joins getVideoDir
+        // The thumbnail is read from the downloaded video file itself. The path joins getVideoDirectory
         // and getUrl with no separator added, so "dir/" + "a.mp4" gives "dir/a.mp4".
         AppRequestBuilder requestBuilder =
                 GlideApp.with(context)
@@ -124,8 +124,8 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
 
                     // This is the same joined path the thumbnail uses. Every action below needs
                     // this file to exist.
-                    File out = new File(AppUtils.getVideoDirectory(((DownloadedVideosActivity)host).appContext) + videoName);
-                    if (out.exists()) {
+                    File videoFile = new File(AppUtils.getVideoDirectory(((DownloadedVideosActivity)host).appContext) + videoName);
+                    if (videoFile.exists()) {
 
                         if(((DownloadedVideosActivity)host).rewardedVideoAd.isLoaded()){
                             ((DownloadedVideosActivity)host).rewardedVideoAd.show();
@@ -141,25 +141,25 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
                         shareIntent.putExtra(Intent.EXTRA_TEXT, ((DownloadedVideosActivity)host).getString(R.string.share_text) + ((DownloadedVideosActivity)host).appContext.getPackageName());
                         // The stream is built from the file with the authority set to the package
                         // name plus ".provider", e.g. "com.x.provider".
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(((DownloadedVideosActivity)host), ((DownloadedVideosActivity)host).getPackageName() + ".provider", out));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(((DownloadedVideosActivity)host), ((DownloadedVideosActivity)host).getPackageName() + ".provider", videoFile));
                         try {
                             switch (v.getId()) {
                                 case R.id.buttonDownload:
                                     // Play the downloaded video full screen
-                                    Intent localVideo = new Intent(((DownloadedVideosActivity)host), FullScreenPlayerActivity.class);
-                                    localVideo.putExtra("url", videoName);
-                                    localVideo.putExtra("title", videoTitle);
+                                    Intent playerIntent = new Intent(((DownloadedVideosActivity)host), FullScreenPlayerActivity.class);
+                                    playerIntent.putExtra("url", videoName);
+                                    playerIntent.putExtra("title", videoTitle);
                                     // This starts through appContext. Android needs
                                     // FLAG_ACTIVITY_NEW_TASK to start an activity from a context
                                     // that is not an Activity.
-                                    localVideo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    playerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     bundle = new Bundle();
                                     bundle.putString("item_name", videoTitle);
                                     // Here item_category holds the file name, while the share
                                     // events put the target app's name in it.
                                     bundle.putString("item_category", videoName);
                                     ((DownloadedVideosActivity)host).analytics.logEvent("FullScreen", bundle);
-                                    ((DownloadedVideosActivity)host).appContext.startActivity(localVideo);
+                                    ((DownloadedVideosActivity)host).appContext.startActivity(playerIntent);
                                     return;
                                 // Share events are logged before startActivity, so an attempt that
                                 // fails is still counted.
@@ -203,7 +203,7 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
                                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     shareIntent.setAction(Intent.ACTION_SEND);
                                     shareIntent.putExtra(Intent.EXTRA_TEXT, ((DownloadedVideosActivity)host).getString(R.string.share_text) + ((DownloadedVideosActivity)host).appContext.getPackageName());
-                                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(((DownloadedVideosActivity)host), ((DownloadedVideosActivity)host).getPackageName() + ".provider", out));
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(((DownloadedVideosActivity)host), ((DownloadedVideosActivity)host).getPackageName() + ".provider", videoFile));
                                     shareIntent.setPackage("com.whatsapp.w4b");
                                     ((DownloadedVideosActivity)host).startActivity(shareIntent);
                                 } catch (ActivityNotFoundException e) {

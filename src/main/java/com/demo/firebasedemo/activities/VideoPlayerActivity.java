@@ -351,10 +351,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         // this method again.
         if (AppUtils.checkAndRequestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1, getString(R.string.dialog_message_why_permission), null)) {
             if (ConnectivityChecker.isConnected(this.appContext)) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("item_name", this.videoTitle);
-                bundle2.putString("item_category", "Download");
-                this.analytics.logEvent("add_to_wishlist", bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putString("item_name", this.videoTitle);
+                bundle.putString("item_category", "Download");
+                this.analytics.logEvent("add_to_wishlist", bundle);
                 Snackbar.make(this.binding.rootLayout, getString(R.string.string_downloading_started), Snackbar.LENGTH_LONG).show();
                 // The button stays disabled and gray until StatusUpdater sees success or failure.
                 this.binding.buttonDownload.setEnabled(false);
