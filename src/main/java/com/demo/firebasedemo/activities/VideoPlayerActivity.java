@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
@@ -87,8 +86,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         // videoUrl is used as a file name and appended with no separator added here, so the same
         // path must be rebuilt in every method.
         File file = new File(AppUtils.getVideoDirectory(appContext) + videoUrl);
-        Snackbar snackbar;
-        CoordinatorLayout rootLayout;
         String message;
         if (file.exists()) {
             try {
@@ -163,23 +160,19 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                         return;
                     } catch (ActivityNotFoundException e1) {
                         FirebaseCrashlytics.getInstance().recordException(e1);
-                        snackbar = Snackbar.make(binding.rootLayout, R.string.string_error_on_app_not_found, Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(binding.rootLayout, R.string.string_error_on_app_not_found, Snackbar.LENGTH_LONG).show();
                         return;
                     }
                 }
                 // For every button except the fallback one, the error is recorded and the
                 // app-not-found message is shown.
                 FirebaseCrashlytics.getInstance().recordException(e);
-                rootLayout = binding.rootLayout;
                 message = getString(R.string.string_error_on_app_not_found);
             }
         } else {
-            rootLayout = binding.rootLayout;
             message = getString(R.string.error_need_download_first);
         }
-        snackbar = Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG);
-        snackbar.show();
+        Snackbar.make(binding.rootLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -330,7 +323,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
      * connection before it enqueues a download.
      */
     public final void playOrDownload() {
-        CoordinatorLayout coordinatorLayout;
         String message;
         File file = new File(AppUtils.getVideoDirectory(this.appContext) + this.videoUrl);
         if (file.exists()) {
@@ -376,13 +368,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 new Thread(new DownloadPoller(this, downloadId, file)).start();
                 return;
             }
-            coordinatorLayout = this.binding.rootLayout;
             message = getString(R.string.error_internet_connection);
         } else {
-            coordinatorLayout = this.binding.rootLayout;
             message = "Allow permission to save videos";
         }
-        Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(this.binding.rootLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
