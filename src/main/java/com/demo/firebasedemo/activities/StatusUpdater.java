@@ -39,7 +39,7 @@ public class StatusUpdater implements Runnable {
 					MediaScannerConnection.scanFile(this.poller.activity, new String[]{this.poller.file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
 						@Override
 						public void onScanCompleted(String path, Uri uri) {
-							Log.d("TAG", "Scan Completed: " + path + " : " + String.valueOf(uri));
+							Log.d("TAG", "Scan Completed: " + path + " : " + uri);
 						}
 					});
 					Snackbar.make(this.poller.activity.binding.rootLayout, this.poller.activity.getString(R.string.string_downloaded_successfully), Snackbar.LENGTH_LONG).show();
