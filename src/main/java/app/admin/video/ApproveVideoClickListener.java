@@ -19,19 +19,19 @@ import java.util.Date;
 public class ApproveVideoClickListener implements View.OnClickListener {
 
     public final VideoItem video;
-    public final VideoListAdapter holder;
+    public final VideoListAdapter adapter;
 
-    public ApproveVideoClickListener(VideoListAdapter holder, VideoItem video) {
-        this.holder = holder;
+    public ApproveVideoClickListener(VideoListAdapter adapter, VideoItem video) {
+        this.adapter = adapter;
         this.video = video;
     }
 
     @Override
     public void onClick(View view) {
-        Snackbar.make(holder.activity.binding.rootLayout, R.string.string_please_wait, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(adapter.activity.binding.rootLayout, R.string.string_please_wait, Snackbar.LENGTH_LONG).show();
         // The approval time is stamped before the write, so the approved copy carries it.
         video.setTime(new Date());
-        CollectionReference collection = holder.activity.firestore.collection("videos");
+        CollectionReference collection = adapter.activity.firestore.collection("videos");
         // store the video under a new auto-generated document id
         DocumentReference reference = collection.document();
         // The video is written to "videos" first. The pending entry is removed only after that
@@ -40,10 +40,10 @@ public class ApproveVideoClickListener implements View.OnClickListener {
         result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, unused -> {
             // Deleted by the video's documentId, so that id must match the pending_videos entry it
             // was read from.
-            holder.activity.firestore.collection("pending_videos")
+            adapter.activity.firestore.collection("pending_videos")
                     .document(video.getDocumentId())
                     .delete();
-            AdminVideoListActivity activity = holder.activity;
+            AdminVideoListActivity activity = adapter.activity;
 
             if (activity.rewardedVideoAd.isLoaded()) {
                 activity.rewardedVideoAd.show();
@@ -55,7 +55,7 @@ public class ApproveVideoClickListener implements View.OnClickListener {
         // On failure only a toast is shown. The pending entry stays, so the admin can retry
         // approving.
         result.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> {
-            Toast.makeText(holder.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         });
     }
 

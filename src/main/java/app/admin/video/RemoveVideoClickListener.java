@@ -14,16 +14,16 @@ import com.swastik.jainstavan.videostatus.R;
 public class RemoveVideoClickListener implements View.OnClickListener {
 
     public final VideoItem video;
-    public final VideoListAdapter holder;
+    public final VideoListAdapter adapter;
 
-    public RemoveVideoClickListener(VideoListAdapter holder, VideoItem video) {
-        this.holder = holder;
+    public RemoveVideoClickListener(VideoListAdapter adapter, VideoItem video) {
+        this.adapter = adapter;
         this.video = video;
     }
 
     @Override
     public void onClick(View view) {
-        AdminVideoListActivity activity = holder.activity;
+        AdminVideoListActivity activity = adapter.activity;
         VideoItem video = this.video;
         // Offline, nothing is sent and only an error snackbar is shown.
         if (ConnectivityChecker.isConnected(activity.appContext)) {

@@ -12,7 +12,7 @@ public class SnackbarDismissListener implements View.OnClickListener {
 
     public final Snackbar snackbar;
 
-    public SnackbarDismissListener(OnSuccessListener<?> eventListener, Snackbar snackbar) {
+    public SnackbarDismissListener(OnSuccessListener<?> successListener, Snackbar snackbar) {
         this.snackbar = snackbar;
     }
 

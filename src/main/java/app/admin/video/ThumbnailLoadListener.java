@@ -31,7 +31,7 @@ public class ThumbnailLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean notFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         viewHolder.binding.imageView.setImageResource(R.drawable.no_image);
         viewHolder.binding.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         return false;

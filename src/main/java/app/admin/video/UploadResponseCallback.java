@@ -70,7 +70,7 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
                 return;
             }
 
-            String cat = activity.binding.categorySpinner.getSelectedItem().toString();
+            String category = activity.binding.categorySpinner.getSelectedItem().toString();
 
             FirebaseFirestore firestore = FirebaseFirestore.getInstance();
             DocumentReference reference = firestore
@@ -81,7 +81,7 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
             video.setDocumentId(reference.getId());
             video.setTitle(activity.title);
             video.setUploadedBy(activity.description);
-            video.setCategory(cat);
+            video.setCategory(category);
             // Only file names are stored, not full paths.
             video.setUrl(videoFile.getName());
             video.setThumb(thumbFile.getName());

@@ -11,10 +11,10 @@ import com.demo.firebasedemo.activities.admin.VideoListAdapter;
 public class VideoPlayClickListener implements View.OnClickListener {
 
     public final VideoItem video;
-    public final VideoListAdapter holder;
+    public final VideoListAdapter adapter;
 
-    public VideoPlayClickListener(VideoListAdapter holder, VideoItem video) {
-        this.holder = holder;
+    public VideoPlayClickListener(VideoListAdapter adapter, VideoItem video) {
+        this.adapter = adapter;
         this.video = video;
     }
 
@@ -24,11 +24,11 @@ public class VideoPlayClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(holder.activity, VideoPlayerActivity.class);
+        Intent intent = new Intent(adapter.activity, VideoPlayerActivity.class);
         intent.putExtra("url", video.getUrl());
         intent.putExtra("title", video.getTitle());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        holder.activity.appContext.startActivity(intent);
+        adapter.activity.appContext.startActivity(intent);
     }
 
 }

@@ -11,27 +11,27 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 
 /**
- * Runs one ffmpeg command over filePaths on behalf of the upload screen.
+ * Runs one ffmpeg command on behalf of the upload screen.
  */
 public class VideoProcessRunnable implements Runnable {
 
     public final AdminVideoUploadActivity activity;
-    public final int attempt;
-    public final String[] filePaths;
+    public final int duration;
+    public final String[] command;
 
     public VideoProcessRunnable(AdminVideoUploadActivity adminVideoUploadActivity,
-                                String[] filePaths,
-                                final int attempt) {
+                                String[] command,
+                                final int duration) {
         this.activity = adminVideoUploadActivity;
-        this.filePaths = filePaths;
-        this.attempt = attempt;
+        this.command = command;
+        this.duration = duration;
     }
 
     @Override
     public void run() {
         try {
 
-            activity.ffmpeg.execute(filePaths, new ExecuteBinaryResponseHandler() {
+            activity.ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
 
                 // The encoded file goes on to the upload, which also replaces the preparing dialog;
                 // a run that finishes after a cancel is not uploaded.

@@ -116,8 +116,8 @@ public class AdminVideoListActivity extends AppCompatActivity {
             }
 
             @Override
-            public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-                return createItem(viewGroup);
+            public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return createItem(parent);
             }
 
             @Override

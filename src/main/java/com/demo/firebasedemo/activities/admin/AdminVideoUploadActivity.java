@@ -220,10 +220,10 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             // A UUID prefix keeps outputs from the same source distinct. Example: ".../My
             // Clip.mp4" becomes "<uuid>_My_Clip.mp4".
             String fileName = UUID.randomUUID().toString() + "_" + orgPath.substring(orgPath.lastIndexOf('/') + 1).replace(" ", "_");
-            File f = new File(AppUtils.getAssetsDirPath(appContext), getString(R.string.string_font_name));
+            File fontFile = new File(AppUtils.getAssetsDirPath(appContext), getString(R.string.string_font_name));
 
             // Font and watermark are ffmpeg inputs, so they are recreated if they were deleted.
-            if (!f.exists())
+            if (!fontFile.exists())
                 copyFontFromAssets();
 
             if (!new File(AppUtils.getAssetsDirPath(appContext) + watermarkFileName).exists())
@@ -237,7 +237,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             // Optional caption drawn in the bottom-right corner with the copied font
             if (!TextUtils.isEmpty(description))
                 filter.append(", drawtext=fontsize=14:fontcolor=White:fontfile=")
-                        .append(f.getAbsolutePath())
+                        .append(fontFile.getAbsolutePath())
                         .append(":text=")
                         .append(escapeFilterValue(description))
                         .append(":")
@@ -247,15 +247,15 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             retriever.setDataSource(AdminVideoUploadActivity.this, videoUri);
             // This frame serves both as the thumbnail and as the source of the orientation used
             // for the watermark scale.
-            Bitmap bp = retriever.getFrameAtTime();
+            Bitmap frame = retriever.getFrameAtTime();
             try {
                 retriever.release();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            int origWidth = bp.getWidth();
-            int origHeight = bp.getHeight();
+            int origWidth = frame.getWidth();
+            int origHeight = frame.getHeight();
 
             Log.d("TAG", "addWaterMark: " + origWidth + " : " + origHeight);
 
@@ -269,7 +269,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             }
 
             try (FileOutputStream out = new FileOutputStream(thumbPath)) {
-                bp.compress(Bitmap.CompressFormat.PNG, 80, out);
+                frame.compress(Bitmap.CompressFormat.PNG, 80, out);
                 out.flush();
                 out.close();
                 Log.d("TAG", "Thumbnail Generated " + thumbPath);
@@ -326,15 +326,15 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
                     activity.setFormEnabled(false);
                     activity.setDialogPhase(false);
 
-                    RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), videoFile);
-                    RequestBody requestFile1 = RequestBody.create(MediaType.parse("*/*"), thumbFile);
+                    RequestBody videoRequestBody = RequestBody.create(MediaType.parse("*/*"), videoFile);
+                    RequestBody thumbRequestBody = RequestBody.create(MediaType.parse("*/*"), thumbFile);
 
                     // MultipartBody.Part is used to send also the actual file name
-                    MultipartBody.Part body = MultipartBody.Part.createFormData("videoFile", videoFile.getName(), requestFile);
-                    MultipartBody.Part body1 = MultipartBody.Part.createFormData("videoImage", thumbFile.getName(), requestFile1);
+                    MultipartBody.Part videoPart = MultipartBody.Part.createFormData("videoFile", videoFile.getName(), videoRequestBody);
+                    MultipartBody.Part thumbPart = MultipartBody.Part.createFormData("videoImage", thumbFile.getName(), thumbRequestBody);
 
                     // finally, execute the request
-                    ApiService.getInstance().uploadMedia(body, body1)
+                    ApiService.getInstance().uploadMedia(videoPart, thumbPart)
                             .enqueue(new UploadResponseCallback(activity, videoFile, thumbFile));
                     // Returning skips the snackbar; UploadResponseCallback handles the outcome.
                     return;
@@ -456,18 +456,18 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
      */
     public final void copyFontFromAssets() {
 
-        File f = new File(AppUtils.getAssetsDirPath(appContext), getString(R.string.string_font_name));
+        File fontFile = new File(AppUtils.getAssetsDirPath(appContext), getString(R.string.string_font_name));
 
-        if (!f.exists()) {
+        if (!fontFile.exists()) {
 
             InputStream in = null;
             OutputStream out = null;
 
             try {
                 in = appContext.getAssets().open(getString(R.string.string_font_name));
-                String outDir = AppUtils.getAssetsDirPath(appContext) + getString(R.string.string_font_name);
+                String outPath = AppUtils.getAssetsDirPath(appContext) + getString(R.string.string_font_name);
 
-                out = new FileOutputStream(outDir);
+                out = new FileOutputStream(outPath);
 
                 byte[] buffer = new byte[1024];
                 int read;
@@ -499,10 +499,10 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
     public final void saveWatermarkImage() {
         Bitmap sourceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.watermark);
         String path = AppUtils.getAssetsDirPath(appContext);
-        File f = new File(path, watermarkFileName);
-        if (!f.exists()) {
+        File watermarkFile = new File(path, watermarkFileName);
+        if (!watermarkFile.exists()) {
             try {
-                FileOutputStream out = new FileOutputStream(f);
+                FileOutputStream out = new FileOutputStream(watermarkFile);
                 sourceBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                 out.flush();
                 out.close();
@@ -518,15 +518,15 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
      * false shows progress and locks the inputs; true hides progress and also clears both text
      * fields.
      */
-    public final void setFormEnabled(boolean b) {
-        binding.progressBar.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
-        binding.button.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        binding.categorySpinner.setEnabled(b);
-        binding.textInputLayoutName.setEnabled(b);
-        binding.textInputLayoutTitle.setEnabled(b);
-        binding.textView.setEnabled(b);
-        binding.videoView.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
-        if (b) {
+    public final void setFormEnabled(boolean enabled) {
+        binding.progressBar.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+        binding.button.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        binding.categorySpinner.setEnabled(enabled);
+        binding.textInputLayoutName.setEnabled(enabled);
+        binding.textInputLayoutTitle.setEnabled(enabled);
+        binding.textView.setEnabled(enabled);
+        binding.videoView.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+        if (enabled) {
             binding.textInputEditTextName.setText("");
             binding.textInputEditTextTitle.setText("");
         }
