@@ -29,7 +29,7 @@ public class CancelUploadClickListener implements DialogInterface.OnClickListene
         // Set before stopping ffmpeg, so a run that still finishes deletes its own output in
         // VideoProcessRunnable.
         activity.cancelled = true;
-        // ffmpeg is stopped only when a task exists with a non-empty f. Any exception is logged so
+        // ffmpeg is stopped only while isFFmpegCommandRunning() is true. Any exception is logged so
         // the cancel still completes.
         try {
             // stop the ffmpeg process if a command is still running

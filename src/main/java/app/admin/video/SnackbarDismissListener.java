@@ -17,7 +17,7 @@ public class SnackbarDismissListener implements View.OnClickListener {
     }
 
     /**
-     * Tapping the action calls a(3) on the snackbar.
+     * Tapping the action calls dismiss() on the snackbar.
      */
     @Override
     public void onClick(View v) {

@@ -285,7 +285,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
             // appended to the overlay chain. "0:a?" maps audio only when the source has an audio
             // stream.
             String[] cmd = new String[]{"-y", "-i", orgPath, "-i", AppUtils.getAssetsDirPath(appContext) + watermarkFileName, "-filter_complex", "[1:v][0:v]scale2ref=w=iw*" + scale + ":h=iw*" + scale + "[logo1][base];[base][logo1]overlay=5:5 " + filter.toString() + "[v]", "-map", "[v]", "-map", "0:a?", videoPath};
-            // One d_2 instance is created once and reused through d_2.e.
+            // One FFmpeg instance is created once and reused through FFmpeg.getInstance.
             if (ffmpeg == null) {
                 // The library's debug check ANDs the application's flags in place, which leaves the
                 // package looking uninstalled to later screens; they are put back as they were.
