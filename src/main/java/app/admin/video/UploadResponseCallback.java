@@ -47,7 +47,7 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
                            Response<ApiResponse> response) {
 
         // refresh the gallery so that this video file can be found there
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(videoFile));
         activity.sendBroadcast(intent);
         Log.d("TAG", "refreshGallery: " + videoFile.getAbsolutePath());
