@@ -24,7 +24,6 @@ public class RemoveVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AdminVideoListActivity activity = adapter.activity;
-        VideoItem video = this.video;
         // Offline, nothing is sent and only an error snackbar is shown.
         if (ConnectivityChecker.isConnected(activity.appContext)) {
             Snackbar.make(activity.binding.rootLayout, R.string.string_removing_from_server, Snackbar.LENGTH_LONG).show();

@@ -1,6 +1,5 @@
 package app.admin.video;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
@@ -25,7 +24,6 @@ public class ThumbnailLoadListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         viewHolder.binding.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return false;
     }

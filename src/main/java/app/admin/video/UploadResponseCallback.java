@@ -5,7 +5,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
-import android.view.View;
 
 import app.util.AppUtils;
 import app.model.ApiResponse;
@@ -57,7 +56,6 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
             final ApiResponse apiResponse = response.body();
             // A null body returns here with no message.
             if (apiResponse == null) return;
-            final View anchor = activity.binding.getRoot();
 
             // If the server reports anything but "success", its message is shown and no Firestore
             // entry is written.
@@ -65,7 +63,7 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
                 if (activity.progressDialog != null)
                     activity.progressDialog.dismiss();
                 activity.setFormEnabled(true);
-                Snackbar.make(anchor, apiResponse.getMessage(), Snackbar.LENGTH_LONG)
+                Snackbar.make(activity.binding.getRoot(), apiResponse.getMessage(), Snackbar.LENGTH_LONG)
                         .show();
                 return;
             }
@@ -136,8 +134,7 @@ public class UploadResponseCallback implements Callback<ApiResponse> {
                     if (activity.progressDialog != null)
                         activity.progressDialog.dismiss();
                     activity.setFormEnabled(true);
-                    final View anchor = activity.binding.getRoot();
-                    Snackbar.make(anchor, R.string.failed_to_upload, Snackbar.LENGTH_LONG)
+                    Snackbar.make(activity.binding.getRoot(), R.string.failed_to_upload, Snackbar.LENGTH_LONG)
                             .show();
                 }
             });

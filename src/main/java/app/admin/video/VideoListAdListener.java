@@ -3,7 +3,6 @@ package app.admin.video;
 import com.demo.firebasedemo.activities.admin.AdminVideoListActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardItem;
-import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
@@ -44,9 +43,8 @@ public class VideoListAdListener implements RewardedVideoAdListener {
      */
     @Override
     public void onRewardedVideoAdClosed() {
-        final RewardedVideoAd ad = activity.rewardedVideoAd;
         AdRequest request = new AdRequest.Builder().build();
-        ad.loadAd("ca-app-pub-0000000000000000/0000000000",
+        activity.rewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
                 request);
     }
 
