@@ -72,6 +72,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 public class AdminVideoUploadActivity extends AppCompatActivity {
@@ -149,7 +150,7 @@ public class AdminVideoUploadActivity extends AppCompatActivity {
                 categories.clear();
                 categories.add("Select Category");
                 if (result != null) {
-                    ArrayList<DocumentSnapshot> list = (ArrayList<DocumentSnapshot>) result.getDocuments();
+                    List<DocumentSnapshot> list = result.getDocuments();
 
                     for (DocumentSnapshot document : list) {
                         Log.d("TAG", "onEvent: " + document.getString("name"));
