@@ -77,7 +77,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         new HashSet<>();
         new HashMap<>();
         Preconditions.checkNotNull(defaultOptions);
-        Set hashSet = new HashSet<>(defaultOptions.scopes);
+        Set scopes = new HashSet<>(defaultOptions.scopes);
         boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
         boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
         boolean idTokenRequested = defaultOptions.idTokenRequested;
@@ -86,26 +86,26 @@ public class SplashScreenActivity extends AppCompatActivity {
         String hostedDomain = defaultOptions.hostedDomain;
         Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
         String logSessionId = defaultOptions.logSessionId;
-        String string = getString(R.string.default_web_client_id);
-        Preconditions.checkNotEmpty(string);
+        String webClientId = getString(R.string.default_web_client_id);
+        Preconditions.checkNotEmpty(webClientId);
         // Throws if the defaults already carry a server client id that differs from
         // default_web_client_id; a null or equal id passes.
-        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
         // After this add the set is never empty, so the condition below always adds the
         // profile scope.
-        hashSet.add(GoogleSignInOptions.SCOPE_OPENID);
+        scopes.add(GoogleSignInOptions.SCOPE_OPENID);
         // When both games scopes are present, games-lite is dropped and only games is kept.
-        if (hashSet.contains(GoogleSignInOptions.SCOPE_GAMES) && hashSet.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
-            hashSet.remove(GoogleSignInOptions.SCOPE_GAMES_LITE);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES) && scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
+            scopes.remove(GoogleSignInOptions.SCOPE_GAMES_LITE);
         }
-        if (!(account != null) || !hashSet.isEmpty()) {
-            hashSet.add(GoogleSignInOptions.SCOPE_PROFILE);
+        if (!(account != null) || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.SCOPE_PROFILE);
         }
         // The fourth argument is passed as true regardless of the default value, because
         // onActivityResult needs the ID token for the Firebase credential.
-        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList<>(hashSet), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, string, hostedDomain, extensions, logSessionId);
-        Preconditions.checkNotNull(googleSignInOptions2);
-        signInClient = new GoogleSignInClient(this, googleSignInOptions2);
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
+        Preconditions.checkNotNull(signInOptions);
+        signInClient = new GoogleSignInClient(this, signInOptions);
         binding.signInButton.setSize(1);
         // A signed-in user hides every sign-in control (8 is View.GONE) and moves on after 3000
         // ms without waiting for input.
