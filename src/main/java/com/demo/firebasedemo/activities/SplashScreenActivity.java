@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +40,6 @@ import com.swastik.jainstavan.videostatus.R;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -69,13 +69,11 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SignInBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
         auth = FirebaseAuth.getInstance();
         // The default sign-in options are copied field by field and rebuilt, so that the client
         // can request an ID token for this app's web client id.
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        new HashSet<>();
-        new HashMap<>();
         Preconditions.checkNotNull(defaultOptions);
         Set scopes = new HashSet<>(defaultOptions.scopes);
         boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
@@ -98,7 +96,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES) && scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
             scopes.remove(GoogleSignInOptions.SCOPE_GAMES_LITE);
         }
-        if (!(account != null) || !scopes.isEmpty()) {
+        if (account == null || !scopes.isEmpty()) {
             scopes.add(GoogleSignInOptions.SCOPE_PROFILE);
         }
         // The fourth argument is passed as true regardless of the default value, because
@@ -107,13 +105,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         Preconditions.checkNotNull(signInOptions);
         signInClient = new GoogleSignInClient(this, signInOptions);
         binding.signInButton.setSize(1);
-        // A signed-in user hides every sign-in control (8 is View.GONE) and moves on after 3000
+        // A signed-in user hides every sign-in control and moves on after 3000
         // ms without waiting for input.
         if (auth.getCurrentUser() != null) {
-            this.binding.signInButton.setVisibility(8);
-            this.binding.textViewHint.setVisibility(8);
-            this.binding.textViewOr.setVisibility(8);
-            this.binding.textViewSignInAnonymously.setVisibility(8);
+            this.binding.signInButton.setVisibility(View.GONE);
+            this.binding.textViewHint.setVisibility(View.GONE);
+            this.binding.textViewOr.setVisibility(View.GONE);
+            this.binding.textViewSignInAnonymously.setVisibility(View.GONE);
             new Handler().postDelayed(new SplashNavigateTask(this), 3000);
         } else {
             this.binding.signInButton.setOnClickListener(new SplashClickListener(this));
