@@ -47,7 +47,7 @@ public class ApprovalItemBinding extends ApprovalBaseBinding {
         cardView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Marked dirty under the lock shared with a() and c(), so c() returns true until a()
+            // Marked dirty under the lock shared with executeBindings() and hasPendingBindings(), so hasPendingBindings() returns true until executeBindings()
             // resets it to 0.
             this.dirtyFlags = 1L;
         }

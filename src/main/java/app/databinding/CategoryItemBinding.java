@@ -46,7 +46,7 @@ public class CategoryItemBinding extends CategoryBaseBinding {
         this.cardView.setTag(tag);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the same lock as a() and c(), so c() reports true from here until a()
+            // Set under the same lock as executeBindings() and hasPendingBindings(), so hasPendingBindings() reports true from here until executeBindings()
             // writes 0.
             this.dirtyFlags = 1;
         }

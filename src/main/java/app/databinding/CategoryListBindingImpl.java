@@ -80,7 +80,7 @@ public class CategoryListBindingImpl extends CategoryListBindingBase {
     this.rootLayout.setTag(null);
 
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Starts dirty, so c() is true until a() clears it.
+    // Starts dirty, so hasPendingBindings() is true until executeBindings() clears it.
     synchronized(this) {
       mDirtyFlags = 1L;
     }

@@ -62,7 +62,7 @@ public class DownloadProgressBinding extends DownloadBaseBinding {
         this.layoutMain.setTag(tag);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the lock that a() and c() use, so c() returns true until a() writes 0.
+            // Set under the lock that executeBindings() and hasPendingBindings() use, so hasPendingBindings() returns true until executeBindings() writes 0.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();

@@ -43,7 +43,7 @@ public class ImageTitleBinding extends ImageTitleBaseBinding {
         this.cardView.setTag(tag);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Dirty from construction. c() reads it under the same lock and stays true until a()
+            // Dirty from construction. hasPendingBindings() reads it under the same lock and stays true until executeBindings()
             // clears it.
             this.dirtyFlags = 1L;
         }

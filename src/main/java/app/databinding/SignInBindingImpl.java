@@ -54,7 +54,7 @@ public class SignInBindingImpl extends SignInBindingBase {
     this.rootLayout.setTag(null);
 
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Marked dirty under the lock, so c() reports true until a() runs.
+    // Marked dirty under the lock, so hasPendingBindings() reports true until executeBindings() runs.
     synchronized(this) {
       mDirtyFlags = 1L;
     }

@@ -73,7 +73,7 @@ public class VideoDetailBindingImpl extends VideoDetailBindingBase {
 
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // Starts dirty until a() clears it.
+      // Starts dirty until executeBindings() clears it.
       mDirtyFlags = 1L;
     }
     requestRebind();

@@ -48,7 +48,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
 
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // Starts dirty, so c() returns true until a() clears the flags.
+      // Starts dirty, so hasPendingBindings() returns true until executeBindings() clears the flags.
       mDirtyFlags = 1L;
     }
     requestRebind();

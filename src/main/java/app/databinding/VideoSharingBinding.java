@@ -62,8 +62,8 @@ public class VideoSharingBinding extends VideoItemBinding {
         this.cardView.setTag(tag);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the same lock that a() and c() use, so c() reports true from here until
-            // a() writes 0.
+            // Set under the same lock that executeBindings() and hasPendingBindings() use, so hasPendingBindings() reports true from here until
+            // executeBindings() writes 0.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
