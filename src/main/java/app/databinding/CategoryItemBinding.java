@@ -42,8 +42,7 @@ public class CategoryItemBinding extends CategoryBaseBinding {
                 (ImageView) bindings[1],
                 (CardView) bindings[0],
                 (TextView) bindings[2]);
-        Object tag = null;
-        this.cardView.setTag(tag);
+        this.cardView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the same lock as executeBindings() and hasPendingBindings(), so hasPendingBindings() reports true from here until executeBindings()

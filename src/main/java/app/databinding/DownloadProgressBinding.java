@@ -57,9 +57,8 @@ public class DownloadProgressBinding extends DownloadBaseBinding {
                 (ProgressBar) bindings[6],
                 (AppCompatButton) bindings[8],
                 (TextView) bindings[2]);
-        Object tag = null;
         // The tag is cleared on layoutMain, which comes from slot 0, not on the CardView.
-        this.layoutMain.setTag(tag);
+        this.layoutMain.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the lock that executeBindings() and hasPendingBindings() use, so hasPendingBindings() returns true until executeBindings() writes 0.

@@ -39,8 +39,7 @@ public class ImageTitleBinding extends ImageTitleBaseBinding {
                 (ImageView) bindings[1],
                 (CardView) bindings[0],
                 (TextView) bindings[2]);
-        Object tag = null;
-        this.cardView.setTag(tag);
+        this.cardView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Dirty from construction. hasPendingBindings() reads it under the same lock and stays true until executeBindings()

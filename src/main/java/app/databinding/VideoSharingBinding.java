@@ -58,8 +58,7 @@ public class VideoSharingBinding extends VideoItemBinding {
                 (LinearLayout) bindings[3],
                 (TextView) bindings[2],
                 (AppCompatImageView) bindings[1] );
-        Object tag = null;
-        this.cardView.setTag(tag);
+        this.cardView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the same lock that executeBindings() and hasPendingBindings() use, so hasPendingBindings() reports true from here until
