@@ -36,10 +36,8 @@ public class AppDataBinderMapper extends DataBinderMapper
     
     static {
         // Capacity 12 fits the twelve entries below without regrowing.
-        final SparseIntArray layout_IDS = new SparseIntArray(12);
-        // The field is assigned first, so the puts below through LAYOUT_IDS fill this same array.
-        LAYOUT_IDS = layout_IDS;
-        layout_IDS.put(R.layout.activity_downloaded_videos, 1);
+        LAYOUT_IDS = new SparseIntArray(12);
+        AppDataBinderMapper.LAYOUT_IDS.put(R.layout.activity_downloaded_videos, 1);
         AppDataBinderMapper.LAYOUT_IDS.put(R.layout.activity_full_screen_player, 2);
         AppDataBinderMapper.LAYOUT_IDS.put(R.layout.activity_main, 3);
         AppDataBinderMapper.LAYOUT_IDS.put(R.layout.activity_splash_screen, 4);
