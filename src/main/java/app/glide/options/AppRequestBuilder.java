@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
-    public AppRequestBuilder<TranscodeType> apply(@SuppressWarnings("rawtypes") BaseRequestOptions defaultOptions) {
-        return (AppRequestBuilder) super.apply(defaultOptions);
+    public AppRequestBuilder<TranscodeType> apply(@SuppressWarnings("rawtypes") BaseRequestOptions requestOptions) {
+        return (AppRequestBuilder) super.apply(requestOptions);
     }
 
     public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
@@ -56,8 +56,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     public AppRequestBuilder<TranscodeType> dontAnimate() {
-        // Same as t(i_2.b, TRUE). The cast holds because t below returns this builder type.
-        return (AppRequestBuilder<TranscodeType>) set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+        return set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
     }
 
     public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
@@ -141,7 +140,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean toCenter) {
-        return (AppRequestBuilder) super.useAnimationPool(toCenter);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (AppRequestBuilder) super.useAnimationPool(useAnimationPool);
     }
 }

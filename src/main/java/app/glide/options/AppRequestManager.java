@@ -14,9 +14,9 @@ import com.bumptech.glide.request.RequestOptions;
 public class AppRequestManager extends RequestManager {
 
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> c) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder created here is an AppRequestBuilder.
-        return new AppRequestBuilder<>(glide, this, c, context);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
@@ -37,18 +37,18 @@ public class AppRequestManager extends RequestManager {
     @Override
     public AppRequestBuilder<Drawable> load(String string) {
         RequestBuilder<Drawable> request = asDrawable();
-        // The request itself is cast, not the value J returns. J returns the same object.
+        // The request itself is cast, not the value load returns. load returns the same object.
         request.load(string);
         return (AppRequestBuilder) request;
     }
 
-    public AppRequestManager(Glide component, Lifecycle treeNode, RequestManagerTreeNode connectivityMonitorFactory, Context context) {
-        super(component, treeNode, connectivityMonitorFactory, context);
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     public void setRequestOptions(RequestOptions requestOptions) {
-        // Options of another type are wrapped in a new AppRequestOptions, so super.p always
+        // Options of another type are wrapped in a new AppRequestOptions, so super.setRequestOptions always
         // receives this type.
         if (!(requestOptions instanceof AppRequestOptions)) {
             requestOptions = new AppRequestOptions().apply(requestOptions);

@@ -118,8 +118,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
 
     @Override
-    public AppRequestOptions useAnimationPool(boolean toCenter) {
-        return (AppRequestOptions) super.useAnimationPool(toCenter);
+    public AppRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (AppRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
 
