@@ -8,12 +8,11 @@ public class CacheKeyGenerator
 {
     public String generateKey(String url) {
         String ext = "";
-        // 46 is '.', 47 is '/'
-        int extPos = url.lastIndexOf(46);
-        int endPos = url.lastIndexOf(47);
+        int extPos = url.lastIndexOf('.');
+        int slashPos = url.lastIndexOf('/');
         // Keeps an extension of at most four characters after the last slash, e.g. "/v.mp4" gives
         // "mp4".
-        if (extPos != -1 && extPos > endPos && extPos + 2 + 4 > url.length()) {
+        if (extPos != -1 && extPos > slashPos && extPos + 2 + 4 > url.length()) {
             ext = url.substring(extPos + 1, url.length());
         }
         final String fileName = CacheUtils.toFileName(url);
