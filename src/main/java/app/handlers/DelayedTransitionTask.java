@@ -23,11 +23,11 @@ public class DelayedTransitionTask implements Runnable {
 
     @Override
     public void run() {
-        Transition changeBounds = new AutoTransition();
-        changeBounds.setDuration(2000);
+        Transition transition = new AutoTransition();
+        transition.setDuration(2000);
         // Must come before the constraints change; otherwise the change is applied without
         // animation.
-        TransitionManager.beginDelayedTransition(activity.binding.rootLayout, changeBounds);
+        TransitionManager.beginDelayedTransition(activity.binding.rootLayout, transition);
         // Fetches the same layout that was handed to the transition, so the animated view and the
         // changed view match.
         ConstraintLayout layout = activity.binding.rootLayout;
