@@ -46,7 +46,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
   public final AppCompatImageButton buttonWhatsApp;
 
   @NonNull
-  public final AppCompatImageButton buttonMore;
+  public final AppCompatImageButton buttonDelete;
 
   @NonNull
   public final CardView cardView;
@@ -67,13 +67,13 @@ public abstract class VideoItemBinding extends ViewDataBinding {
   public final AppCompatImageView thumbnailImageView;
 
   /**
-   * Six AppCompatImageButton parameters come in a row, with buttonMore last of them. A swap
+   * Six AppCompatImageButton parameters come in a row, with buttonDelete first of them. A swap
    * compiles but binds the wrong button. Nothing checks for null.
    */
   public VideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageButton buttonDownload, AppCompatImageButton buttonFacebook,
-      AppCompatImageButton buttonInstagram, AppCompatImageButton buttonShare,
-      AppCompatImageButton buttonWhatsApp, AppCompatImageButton buttonMore, 
+      AppCompatImageButton buttonDelete, AppCompatImageButton buttonDownload,
+      AppCompatImageButton buttonFacebook, AppCompatImageButton buttonInstagram,
+      AppCompatImageButton buttonShare, AppCompatImageButton buttonWhatsApp, 
       CardView cardView, LinearLayout buttonsLayout, 
       TextView titleTextView, AppCompatImageView thumbnailImageView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -82,7 +82,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     this.buttonInstagram = buttonInstagram;
     this.buttonShare = buttonShare;
     this.buttonWhatsApp = buttonWhatsApp;
-    this.buttonMore = buttonMore;
+    this.buttonDelete = buttonDelete;
     this.cardView = cardView;
     this.buttonsLayout = buttonsLayout;
     this.titleTextView = titleTextView;

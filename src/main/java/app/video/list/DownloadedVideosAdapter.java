@@ -76,12 +76,12 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
 
         // The holder is the one listener for every button, and onClick tells them apart by view
         // id.
-        holder.binding.buttonFacebook.setOnClickListener(holder);
-        holder.binding.buttonMore.setOnClickListener(holder);
         holder.binding.buttonDownload.setOnClickListener(holder);
+        holder.binding.buttonWhatsApp.setOnClickListener(holder);
+        holder.binding.buttonDelete.setOnClickListener(holder);
+        holder.binding.buttonFacebook.setOnClickListener(holder);
         holder.binding.buttonInstagram.setOnClickListener(holder);
         holder.binding.buttonShare.setOnClickListener(holder);
-        holder.binding.buttonWhatsApp.setOnClickListener(holder);
     }
 
     public class DownloadedViewHolder extends RecyclerView.ViewHolder
