@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class SignInButton extends Button {
+    public static final int SIZE_STANDARD = 0;
+    public static final int SIZE_WIDE = 1;
     public static final int SIZE_ICON_ONLY = 2;
 
     public SignInButton(Context context) {
@@ -14,10 +16,10 @@ public class SignInButton extends Button {
 
     public SignInButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSize(0);
+        setSize(SIZE_STANDARD);
     }
 
-    /** 0 standard, 1 wide, 2 icon only (no text). */
+    /** Standard, wide or icon only (no text). */
     public void setSize(int size) {
         setText(size == SIZE_ICON_ONLY ? "" : "Sign in");
     }

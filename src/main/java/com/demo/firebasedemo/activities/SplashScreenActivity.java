@@ -22,7 +22,10 @@ import app.handlers.SplashClickListener;
 import app.handlers.SplashNavigateTask;
 import app.util.ConnectivityChecker;
 
+import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -43,8 +46,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 /**
  * Splash screen that either moves on automatically when a user is signed in or offers Google and
@@ -104,7 +105,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
         Preconditions.checkNotNull(signInOptions);
         signInClient = new GoogleSignInClient(this, signInOptions);
-        binding.signInButton.setSize(1);
+        binding.signInButton.setSize(SignInButton.SIZE_WIDE);
         // A signed-in user hides every sign-in control and moves on after 3000
         // ms without waiting for input.
         if (auth.getCurrentUser() != null) {

@@ -203,7 +203,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
         setSupportActionBar(binding.toolbar);
         // The notice is shown until the positive button is tapped once; as it cannot be cancelled,
         // that tap is the only way to set the flag.
-        if (!appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE).getBoolean("is_video_player_dialog", false)) {
+        if (!appContext.getSharedPreferences(AppUtils.PREFERENCES, Context.MODE_PRIVATE).getBoolean("is_video_player_dialog", false)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.app_name));
             builder.setMessage(getString(R.string.string_video_loading_alert_message));
@@ -212,7 +212,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoListA
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Toast.makeText(VideoPlayerActivity.this.appContext, "Thank you!", Toast.LENGTH_SHORT).show();
-                    VideoPlayerActivity.this.appContext.getSharedPreferences("JainStavanStatusPreference", Context.MODE_PRIVATE).edit()
+                    VideoPlayerActivity.this.appContext.getSharedPreferences(AppUtils.PREFERENCES, Context.MODE_PRIVATE).edit()
                             .putBoolean("is_video_player_dialog", true).apply();
                     dialog.dismiss();
                 }
